@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.util.Log;
+
+/**
+ * Fetches the latest version in the background, then shows one of the update dialogs on the UI
+ * thread.
+ */
+public class AppUpdateTask extends AsyncTask {
+
+    @SuppressLint("StaticFieldLeak")
+    private Context context = null;
+    private ProgressDialog progressDialog = null;
+    private String currentVersion;
+
+    public AppUpdateTask(Context context, String currentVersion) {
+        setContext(context);
+        this.currentVersion = currentVersion;
+    }
+
+    private void showUpdateDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+        builder.setTitle("Example App Update")
+                .setIcon(2131231246)
+                .setMessage("Would you like to check if there is new version of Example App Available?")
+                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+                showGmailPrompt();
+            }
+        }).setNegativeButton("I\'ll Check Later", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+
+            }
+        });
+        builder.show();
+    }
+
+    /**
+     * The progress dialog is built here from the given context, so that context must be able to
+     * host dialogs.
+     */
+    private void setContext(Context context) {
+
+        this.context = context;
+        progressDialog = new ProgressDialog(this.context);
+        progressDialog.setMessage("Checking Update");
+        progressDialog.setCancelable(false);
+
+    }
+
+    private void compareVersions(String current, String latest) {
+        Log.d("is_update", "current:" + current);
+        Log.d("is_update", "latest:" + latest);
+        // A null on either side, such as after a failed fetch, shows the update prompt rather than
+        // the up-to-date message.
+        if (current != null && latest != null) {
+            Log.d("is_update", "null check ok");
+            int r1 = parseVersion(current);
+            int r2 = parseVersion(latest);
+            // Equal numbers count as up to date.
+            if (r1 >= r2) {
+                showLatestVersionDialog();
+            } else {
+                showUpdateDialog();
+            }
+        } else {
+            showUpdateDialog();
+        }
+    }
+
+    /**
+     * Drops the dots and reads the rest as one integer: "1.2.3" gives 123 and "1.10" gives 110.
+     * Anything left besides digits, or an empty result, throws NumberFormatException.
+     */
+    private int parseVersion(String version) {
+        version = version.replace(".", "");
+        return Integer.valueOf(version);
+    }
+
+    private void showGmailPrompt() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+        builder.setTitle("Example App Update")
+                .setIcon(2131231246)
+                .setMessage("Do you have a gmail account to update Example App from the Google Play Store?")
+                .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+                openPlayStore();
+            }
+        }).setNegativeButton("No", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+                openActivationPage();
+            }
+        });
+        builder.show();
+    }
+
+    private void showLatestVersionDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+        builder.setTitle("Example App Update")
+                .setIcon(2131231246)
+                .setMessage("You have the latest version of Example App")
+                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int id) {
+            }
+        });
+        builder.show();
+    }
+
+    private void openPlayStore() {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.app")));
+        } catch (ActivityNotFoundException anfe) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+        }
+    }
+
+    private void openActivationPage() {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://activation.example/activate/")));
+        } catch (ActivityNotFoundException anfe) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.app")));
+        }
+    }
+
+    protected String fetchLatestVersion(String... params) {
+        try {
+            // Takes the version text from the Play Store page: the fourth ".hAyfc" element inside
+            // the "xyOfqd" elements, then three first-child steps down. Any change in that markup
+            // throws and ends in the null below.
+            return HtmlFetcher.connect("https://play.google.com/store/apps/details?id=com.example.app")
+                    .timeout(30000)
+                    .userAgent("Mozilla/5.0 (Windows NT 6.3; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36")
+                    .get().body().getElementsByClass("xyOfqd")
+                    .select(".hAyfc")
+                    .get(3)
+                    .child(1).child(0).child(0).text();
+        } catch (Exception e) {
+            // Every failure, whether network, the 30000 ms timeout or a missing element, is
+            // printed and becomes a null result.
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    protected void onLatestVersionFetched(String result) {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        compareVersions(currentVersion, result);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return fetchLatestVersion((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        onLatestVersionFetched((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Runs on the UI thread before the fetch. The dialog is not cancelable, so it stays up
+        // until onLatestVersionFetched dismisses it.
+        progressDialog.show();
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class ErrorResponse
+{
+  @avg(
+      a = "message"
+  )
+  private String message;
+
+  public final String getMessage()
+  {
+    return this.message;
+  }
+
+  public ErrorResponse()
+  {
+  }
+
+  @Override
+  public boolean equals(Object other)
+  {
+    if (this != other) {
+      if (other instanceof ErrorResponse) {
+        ErrorResponse response = (ErrorResponse)other;
+        if (dbv.a((Object)this.message, (Object)response.message)) {
+          return true;
+        }
+      }
+
+      return false;
+    } else {
+      return true;
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    String value = this.message;
+    return value != null ? value.hashCode() : 0;
+  }
+
+  @Override
+  public String toString() {
+    return "ErrorResponse(message=" + this.message + ")";
+  }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Status, headers and full body of one exchange, read at construction.
+ */
+public final class HttpResponse {
+    public final String body;
+
+    public final int code;
+
+    public final Map<String, List<String>> headers;
+
+    public final String message;
+
+    public final String url;
+
+    /**
+     * For a body with no connection, such as cached text. Code 200 makes isSuccess true; headers
+     * are null, so getHeader always returns null.
+     */
+    public HttpResponse(String paramString) {
+        this.url = null;
+        this.code = 200;
+        this.message = null;
+        this.headers = null;
+        this.body = paramString;
+    }
+
+    public HttpResponse(HttpURLConnection paramHttpURLConnection) throws IOException {
+        this.url = paramHttpURLConnection.getURL().toString();
+        this.message = paramHttpURLConnection.getResponseMessage();
+        this.code = paramHttpURLConnection.getResponseCode();
+        this.headers = paramHttpURLConnection.getHeaderFields();
+        // For status 400 and above getInputStream throws, so the constructor throws instead of
+        // building a response.
+        this.body = readStream(paramHttpURLConnection.getInputStream());
+    }
+
+    /**
+     * Every line gets a "\n", including the last, so "a\r\nb" becomes "a\nb\n". A read error
+     * returns "".
+     */
+    private static String readStream(InputStream paramInputStream) {
+        try {
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(paramInputStream, "UTF-8"));
+            StringBuilder stringBuilder = new StringBuilder();
+            while (true) {
+                String str = bufferedReader.readLine();
+                if (str != null) {
+                    stringBuilder.append(str);
+                    stringBuilder.append("\n");
+                    continue;
+                }
+                return stringBuilder.toString();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            return "";
+        }
+    }
+
+    public final boolean isSuccess() {
+        // Only 200 to 299 inclusive count as success.
+        return (this.code >= 200 && this.code < 300);
+    }
+
+    public final String toString() {
+        String str = "ResponseRaw: \n" + AdRequester2.headersToString(this.headers);
+        return str + this.body;
+    }
+
+    public final String getHeader(String paramString) {
+        if (this.headers == null)
+            return null;
+        List list = this.headers.get(paramString);
+        if (list == null)
+            return null;
+        // Multiple values are joined with commas, e.g. ["a","b"] gives "a,b".
+        return TextUtils.join(",", list);
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+public final class PhoneVerificationViewModel extends BaseViewModel {
+    private lt<String> phone = new lt<String>();
+    private final lt<Result<SendPinResponse>> result = new lt<>();
+    private final SingleLiveEvent<PhoneVerificationViewModel.ForgotMessage> messages = new SingleLiveEvent<>();
+
+    public final lt<String> getPhone() {
+        return this.phone;
+    }
+
+    public final lt<Result<SendPinResponse>> getResult() {
+        return this.result;
+    }
+
+    public final void validatePhone() {
+        CharSequence input = phone.a();
+        if (input != null && input.length() != 0) {
+            Object phoneValue = this.phone.a();
+            if (phoneValue == null) {
+                dbv.a();
+            }
+
+            dbv.a(phoneValue, "phone.value!!");
+            String phoneNumber = (String) phoneValue;
+            if (!PhoneUtils.isValidPhoneNumber(phoneNumber)) {
+                 this.messages.b(new ForgotMessage(2131886320,0, 2, (dbs)null));
+                return;
+            }
+
+            this.messages.a((new ForgotMessage(0, 2131886340, 1, null)));
+        } else {
+            this.messages.b((new ForgotMessage(2131886321,0, 2, (dbs)null)));
+        }
+
+    }
+
+    public final SingleLiveEvent<PhoneVerificationViewModel.ForgotMessage> getMessages() {
+        return this.messages;
+    }
+
+    public final void sendPin() {
+        this.execute(this.getApiService().sendMobilePinAsync(String.valueOf(this.phone.a())), (ResultCallback)(new ResultCallback<SendPinResponse>() {
+            @Override
+            public void onSuccess(SendPinResponse response) {
+                if (response != null) {
+                    lt target;
+                    Result value;
+                    if (response.isSuccess()) {
+                        target = PhoneVerificationViewModel.this.getResult();
+                        value = Result.Companion.success(response);
+                        target.b(value);
+                    } else {
+                        target = PhoneVerificationViewModel.this.getResult();
+                        value = Result.Companion.error(response.getMessage());
+                        target.b(value);
+                    }
+                }
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                dbv.b(throwable, "throwable");
+                String message = throwable.getMessage();
+                if (message != null) {
+                    PhoneVerificationViewModel.this.getResult().b(Result.Companion.error(message));
+                }
+
+            }
+        }));
+    }
+
+    public static final class ForgotMessage {
+        private final int phoneMessage;
+        private final int forgotIsValid;
+
+        public final int getPhoneMessage() {
+            return this.phoneMessage;
+        }
+
+        public final int getForgotIsValid() {
+            return this.forgotIsValid;
+        }
+
+        public ForgotMessage() {
+            this(0, 0, 3, null);
+        }
+
+        public ForgotMessage(int phone, int forgotIsValid) {
+            this.phoneMessage = phone;
+            this.forgotIsValid = forgotIsValid;
+        }
+
+        // bits of mask select which arguments fall back to 0
+        public ForgotMessage(int phone, int forgotIsValid, int mask, dbs marker) {
+            this((mask & 1) != 0 ? 0 : phone, (mask & 2) != 0 ? 0 : forgotIsValid);
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            matches: {
+                if (this != other) {
+                    if (other instanceof PhoneVerificationViewModel.ForgotMessage) {
+                        PhoneVerificationViewModel.ForgotMessage message = (PhoneVerificationViewModel.ForgotMessage)other;
+                        if (this.phoneMessage == message.phoneMessage && this.forgotIsValid == message.forgotIsValid) {
+                            break matches;
+                        }
+                    }
+
+                    return false;
+                }
+            }
+
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return this.phoneMessage * 31 + this.forgotIsValid;
+        }
+
+        @Override
+        public String toString() {
+            return "ForgotMessage(phone=" + this.phoneMessage + ", forgotIsValid=" + this.forgotIsValid + ")";
+        }
+    }
+
+
+}

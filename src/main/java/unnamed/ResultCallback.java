@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives an AdResponse.
+ */
+public interface ResultCallback {
+    void onResult(AdResponse adResponse);
+}

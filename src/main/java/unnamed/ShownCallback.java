@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback invoked when an ad is displayed.
+ */
+public interface ShownCallback {
+    void onShown();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class TypedBuilder<TranscodeType> extends
+		SelfTypedBuilder<TypedBuilder<TranscodeType>, TranscodeType>
+{
+}
