@@ -1,0 +1,18 @@
+package com.caldavio.moolahsystem;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/** "Start the program": runs {@link AppScreen} in a Robolectric sandbox, outside the test suite. */
+public final class StartApp {
+  private StartApp() {}
+
+  public static void main(String[] args) {
+    Result result = new JUnitCore().run(AppScreen.class);
+    for (Failure failure : result.getFailures()) {
+      System.err.println(failure.getTrace());
+    }
+    System.exit(result.wasSuccessful() ? 0 : 1);
+  }
+}
