@@ -30,6 +30,10 @@ public final class PrefsHelper {
         return prefs(context).getString(key, null);
     }
 
+    public static String getString(Context context, String key, String defaultValue) {
+        return prefs(context).getString(key, defaultValue);
+    }
+
     public static int getInt(Context context, String key, int defaultValue) {
         return prefs(context).getInt(key, defaultValue);
     }

@@ -54,12 +54,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Locale;
 import java.util.Arrays;
-import unnamed.AppPlacement;
+import unnamed.AppInfo2;
 import android.annotation.SuppressLint;
 import android.view.Display;
 import android.view.WindowManager;
 import android.widget.Toast;
-import unnamed.AppEntry;
+import unnamed.AppInfo;
 import android.content.SharedPreferences;
 import unnamed.PrefsHelper;
 import android.annotation.TargetApi;
@@ -85,11 +85,11 @@ import android.widget.CompoundButton;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import org.json.JSONObject;
-import unnamed.ApiClient;
-import unnamed.ResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import unnamed.AppUpdateTask;
 import unnamed.HomePagerAdapter;
-import unnamed.HttpHeader;
+import cz.msebera.android.httpclient.Header;
 import android.os.Looper;
 import com.caldavio.moolahsystem.wallet.WalletActivity;
 import java.util.Date;
@@ -97,7 +97,6 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import unnamed.PrefKeys;
-import unnamed.MessageUtils;
 import unnamed.NetworkUtils;
 import android.os.Bundle;
 import android.view.Menu;
@@ -367,8 +366,6 @@ public class MainActivity extends AppCompatActivity
     private TextView cell43Label;
     private TextView cell44Label;
     private ViewPager mainPager;
-    private MainActivity.LoadAppsTask loadAppsTask;
-    private AppSearchAdapter appSearchAdapter;
     private TextView folderTitleView;
     private TextView folderCountView;
     private ImageView pagerIndicatorImage;
@@ -529,9 +526,7 @@ public class MainActivity extends AppCompatActivity
     /**
      * Takes the place of the cell44 IsFolder flag, alongside the other cell44 fields.
      */
-    private Boolean cameraGrouped = false;
     private String cell44Title = "";
-    private List<Integer> cameraIndices = new ArrayList<>();
     private final List<String> cell44Apps = new ArrayList<>();
     private ArrayList<AppInfo> allApps1 = new ArrayList<>();
     private ArrayList<AppInfo> folderPreviewApps11 = new ArrayList<>();
@@ -554,17 +549,17 @@ public class MainActivity extends AppCompatActivity
     private ArrayList<AppInfo> cell32Items = new ArrayList<>();
     private ArrayList<AppInfo> folderPreviewApps32 = new ArrayList<>();
     private ArrayList<AppInfo> cell33Items = new ArrayList<>();
-    private ArrayList<AppInfo> folderPreview33 = new ArrayList<>();
+    private ArrayList<AppInfo> folderPreviewApps33 = new ArrayList<>();
     private ArrayList<AppInfo> cell34Items = new ArrayList<>();
-    private ArrayList<AppInfo> folderPreview34 = new ArrayList<>();
+    private ArrayList<AppInfo> folderPreviewApps34 = new ArrayList<>();
     private ArrayList<AppInfo> cell41Items = new ArrayList<>();
-    private ArrayList<AppInfo> folderPreview41 = new ArrayList<>();
+    private ArrayList<AppInfo> folderPreviewApps41 = new ArrayList<>();
     private ArrayList<AppInfo> cell42Items = new ArrayList<>();
-    private ArrayList<AppInfo> folderPreview42 = new ArrayList<>();
+    private ArrayList<AppInfo> folderPreviewApps42 = new ArrayList<>();
     private ArrayList<AppInfo> cell43Items = new ArrayList<>();
-    private ArrayList<AppInfo> folderPreview43 = new ArrayList<>();
+    private ArrayList<AppInfo> folderPreviewApps43 = new ArrayList<>();
     private ArrayList<AppInfo> cell44Items = new ArrayList<>();
-    private ArrayList<AppInfo> folderPreview44 = new ArrayList<>();
+    private ArrayList<AppInfo> folderPreviewApps44 = new ArrayList<>();
     private final ArrayList<String> selectedNames = new ArrayList<>();
     public String channelId = "1";
     private int menuState = 0;
@@ -1241,7 +1236,7 @@ public class MainActivity extends AppCompatActivity
                 // this same list when it has fewer than nine entries. At nine or more it becomes a
                 // new list of the first nine; for example, 12 apps give 9 tiles. Because that is a
                 // copy rather than the subList view, clearing allApps1 later leaves it unchanged.
-                allApps1 = copyThemesByName(cell11Apps);
+                allApps1 = buildAppList(cell11Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps11 = (allApps1.size() < 9) ? allApps1 : new ArrayList<>(allApps1.subList(0, 9));
@@ -1361,7 +1356,7 @@ public class MainActivity extends AppCompatActivity
                 }
                 // Same list rules as cell 1,1: the old list is emptied, and the preview is this
                 // list below nine entries, otherwise a copy of the first nine.
-                allApps2 = copyThemesByName(cell12Apps);
+                allApps2 = buildAppList(cell12Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps12 = (allApps2.size() < 9) ? allApps2 : new ArrayList<>(allApps2.subList(0, 9));
@@ -1465,7 +1460,7 @@ public class MainActivity extends AppCompatActivity
 
                 }
                 // Same list rules as cell 1,1.
-                allApps3 = copyThemesByName(cell13Apps);
+                allApps3 = buildAppList(cell13Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps13 = (allApps3.size() < 9) ? allApps3 : new ArrayList<>(allApps3.subList(0, 9));
@@ -1563,7 +1558,7 @@ public class MainActivity extends AppCompatActivity
 
                 }
                 // Same list rules as cell 1,1.
-                allApps4 = copyThemesByName(cell14Apps);
+                allApps4 = buildAppList(cell14Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps14 = (allApps4.size() < 9) ? allApps4 : new ArrayList<>(allApps4.subList(0, 9));
@@ -1663,7 +1658,7 @@ public class MainActivity extends AppCompatActivity
                 }
                 // allApps5 and folderPreviewApps21 belong to this cell. The same list rules as
                 // cell 1,1 apply.
-                allApps5 = copyThemesByName(cell21Apps);
+                allApps5 = buildAppList(cell21Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps21 = (allApps5.size() < 9) ? allApps5 : new ArrayList<>(allApps5.subList(0, 9));
@@ -1760,7 +1755,7 @@ public class MainActivity extends AppCompatActivity
 
                 }
                 // Same list rules as cell 1,1.
-                cell22Items = copyThemesByName(cell22Apps);
+                cell22Items = buildAppList(cell22Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps22 = (cell22Items.size() < 9) ? cell22Items : new ArrayList<>(cell22Items.subList(0, 9));
@@ -1860,7 +1855,7 @@ public class MainActivity extends AppCompatActivity
 
                 }
                 // Same list rules as cell 1,1.
-                cell23Items = copyThemesByName(cell23Apps);
+                cell23Items = buildAppList(cell23Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps23 = (cell23Items.size() < 9) ? cell23Items : new ArrayList<>(cell23Items.subList(0, 9));
@@ -1961,7 +1956,7 @@ public class MainActivity extends AppCompatActivity
 
                 }
                 // Same list rules as cell 1,1.
-                cell24Items = copyThemesByName(cell24Apps);
+                cell24Items = buildAppList(cell24Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps24 = (cell24Items.size() < 9) ? cell24Items : new ArrayList<>(cell24Items.subList(0, 9));
@@ -2062,7 +2057,7 @@ public class MainActivity extends AppCompatActivity
 
                 }
                 // Same list rules as cell 1,1.
-                cell31Items = copyThemesByName(cell31Apps);
+                cell31Items = buildAppList(cell31Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps31 = (cell31Items.size() < 9) ? cell31Items : new ArrayList<>(cell31Items.subList(0, 9));
@@ -2163,7 +2158,7 @@ public class MainActivity extends AppCompatActivity
 
                 }
                 // Same list rules as cell 1,1.
-                cell32Items = copyThemesByName(cell32Apps);
+                cell32Items = buildAppList(cell32Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps32 = (cell32Items.size() < 9) ? cell32Items : new ArrayList<>(cell32Items.subList(0, 9));
@@ -2263,7 +2258,7 @@ public class MainActivity extends AppCompatActivity
 
                 }
                 // Same list rules as cell 1,1.
-                cell33Items = copyThemesByName(cell33Apps);
+                cell33Items = buildAppList(cell33Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps33 = (cell33Items.size() < 9) ? cell33Items : new ArrayList<>(cell33Items.subList(0, 9));
@@ -2364,7 +2359,7 @@ public class MainActivity extends AppCompatActivity
 
                 }
                 // Same list rules as cell 1,1.
-                cell34Items = copyThemesByName(cell34Apps);
+                cell34Items = buildAppList(cell34Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps34 = (cell34Items.size() < 9) ? cell34Items : new ArrayList<>(cell34Items.subList(0, 9));
@@ -2463,7 +2458,7 @@ public class MainActivity extends AppCompatActivity
 
                 }
                 // Same list rules as cell 1,1.
-                cell41Items = copyThemesByName(cell41Apps);
+                cell41Items = buildAppList(cell41Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps41 = (cell41Items.size() < 9) ? cell41Items : new ArrayList<>(cell41Items.subList(0, 9));
@@ -2562,7 +2557,7 @@ public class MainActivity extends AppCompatActivity
 
                 }
                 // Same list rules as cell 1,1.
-                cell42Items = copyThemesByName(cell42Apps);
+                cell42Items = buildAppList(cell42Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps42 = (cell42Items.size() < 9) ? cell42Items : new ArrayList<>(cell42Items.subList(0, 9));
@@ -2662,7 +2657,7 @@ public class MainActivity extends AppCompatActivity
 
                 }
                 // Same list rules as cell 1,1.
-                cell43Items = copyThemesByName(cell43Apps);
+                cell43Items = buildAppList(cell43Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps43 = (cell43Items.size() < 9) ? cell43Items : new ArrayList<>(cell43Items.subList(0, 9));
@@ -2762,7 +2757,7 @@ public class MainActivity extends AppCompatActivity
 
                 }
                 // Same list rules as cell 1,1.
-                cell44Items = copyThemesByName(cell44Apps);
+                cell44Items = buildAppList(cell44Apps);
 
                 // Get the preview apps for the folder
                 folderPreviewApps44 = (cell44Items.size() < 9) ? cell44Items : new ArrayList<>(cell44Items.subList(0, 9));
@@ -2910,7 +2905,7 @@ public class MainActivity extends AppCompatActivity
                     // place during that call. Its form is "1_" followed by the cell's two digits.
                     // Every cell in this method uses the "1_" prefix.
                     MainActivity.this.currentEpisodeKey = "1_11";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     // selectedPosition is read when the argument list above is evaluated, so its
                     // value is handed over before clearSelection runs. Keep clearSelection after
                     // the call.
@@ -2991,7 +2986,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (MainActivity.this.hasSelection.booleanValue()) {
                     MainActivity.this.currentEpisodeKey = "1_12";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     MainActivity.this.clearSelection();
                 } else if (MainActivity.this.cell12HasApps.booleanValue()) {
                     if (MainActivity.this.cell12IsFolder.booleanValue()) {
@@ -3032,7 +3027,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (MainActivity.this.hasSelection.booleanValue()) {
                     MainActivity.this.currentEpisodeKey = "1_13";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     MainActivity.this.clearSelection();
                 } else if (MainActivity.this.cell13HasApps.booleanValue()) {
                     if (MainActivity.this.cell13IsFolder.booleanValue()) {
@@ -3073,7 +3068,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (MainActivity.this.hasSelection.booleanValue()) {
                     MainActivity.this.currentEpisodeKey = "1_14";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     MainActivity.this.clearSelection();
                 } else if (MainActivity.this.cell14HasApps.booleanValue()) {
                     if (MainActivity.this.cell14IsFolder.booleanValue()) {
@@ -3114,7 +3109,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (MainActivity.this.hasSelection.booleanValue()) {
                     MainActivity.this.currentEpisodeKey = "1_21";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     MainActivity.this.clearSelection();
                 } else if (MainActivity.this.cell21HasApps.booleanValue()) {
                     if (MainActivity.this.cell21IsFolder.booleanValue()) {
@@ -3155,7 +3150,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (MainActivity.this.hasSelection.booleanValue()) {
                     MainActivity.this.currentEpisodeKey = "1_22";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     MainActivity.this.clearSelection();
                 } else if (MainActivity.this.cell22HasApps.booleanValue()) {
                     if (MainActivity.this.cell22IsFolder.booleanValue()) {
@@ -3196,7 +3191,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (MainActivity.this.hasSelection.booleanValue()) {
                     MainActivity.this.currentEpisodeKey = "1_23";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     MainActivity.this.clearSelection();
                 } else if (MainActivity.this.cell23HasApps.booleanValue()) {
                     if (MainActivity.this.cell23IsFolder.booleanValue()) {
@@ -3237,7 +3232,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (MainActivity.this.hasSelection.booleanValue()) {
                     MainActivity.this.currentEpisodeKey = "1_24";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     MainActivity.this.clearSelection();
                 } else if (MainActivity.this.cell24HasApps.booleanValue()) {
                     if (MainActivity.this.cell24IsFolder.booleanValue()) {
@@ -3278,7 +3273,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (MainActivity.this.hasSelection.booleanValue()) {
                     MainActivity.this.currentEpisodeKey = "1_31";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     MainActivity.this.clearSelection();
                 } else if (MainActivity.this.cell31HasApps.booleanValue()) {
                     if (MainActivity.this.cell31IsFolder.booleanValue()) {
@@ -3319,7 +3314,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (MainActivity.this.hasSelection.booleanValue()) {
                     MainActivity.this.currentEpisodeKey = "1_32";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     MainActivity.this.clearSelection();
                 } else if (MainActivity.this.cell32HasApps.booleanValue()) {
                     if (MainActivity.this.cell32IsFolder.booleanValue()) {
@@ -3360,7 +3355,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (MainActivity.this.hasSelection.booleanValue()) {
                     MainActivity.this.currentEpisodeKey = "1_33";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     MainActivity.this.clearSelection();
                 } else if (MainActivity.this.cell33HasApps.booleanValue()) {
                     if (MainActivity.this.cell33IsFolder.booleanValue()) {
@@ -3401,7 +3396,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (MainActivity.this.hasSelection.booleanValue()) {
                     MainActivity.this.currentEpisodeKey = "1_34";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     MainActivity.this.clearSelection();
                 } else if (MainActivity.this.cell34HasApps.booleanValue()) {
                     if (MainActivity.this.cell34IsFolder.booleanValue()) {
@@ -3442,7 +3437,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (MainActivity.this.hasSelection.booleanValue()) {
                     MainActivity.this.currentEpisodeKey = "1_41";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     MainActivity.this.clearSelection();
                 } else if (MainActivity.this.cell41HasApps.booleanValue()) {
                     if (MainActivity.this.cell41IsFolder.booleanValue()) {
@@ -3483,7 +3478,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (MainActivity.this.hasSelection.booleanValue()) {
                     MainActivity.this.currentEpisodeKey = "1_42";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     MainActivity.this.clearSelection();
                 } else if (MainActivity.this.cell42HasApps.booleanValue()) {
                     if (MainActivity.this.cell42IsFolder.booleanValue()) {
@@ -3524,7 +3519,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (MainActivity.this.hasSelection.booleanValue()) {
                     MainActivity.this.currentEpisodeKey = "1_43";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     MainActivity.this.clearSelection();
                 } else if (MainActivity.this.cell43HasApps.booleanValue()) {
                     if (MainActivity.this.cell43IsFolder.booleanValue()) {
@@ -3565,7 +3560,7 @@ public class MainActivity extends AppCompatActivity
             public void onClick(View view) {
                 if (MainActivity.this.hasSelection.booleanValue()) {
                     MainActivity.this.currentEpisodeKey = "1_44";
-                    MainActivity.this.addThemeToGrid(MainActivity.this.selectedPosition, 0);
+                    MainActivity.this.addAppToCell(MainActivity.this.selectedPosition, 0);
                     MainActivity.this.clearSelection();
                 } else if (MainActivity.this.cell44HasApps.booleanValue()) {
                     if (MainActivity.this.cell44IsFolder.booleanValue()) {
@@ -3610,10 +3605,10 @@ public class MainActivity extends AppCompatActivity
      * activity being recreated.
      */
     private static final ArrayList<String> homeScreenApps = new ArrayList<>();
-    public LinearLayout bottomLayout, bottomBar, contentLayout, dateLayoutU;
+    public LinearLayout contentLayout, dateLayoutU;
     public RelativeLayout rewardLayoutL;
-    private IosAppsAdapter iosAdapter;
-    private MainActivity.UniverseAppsAdapter universeAdapter;
+    private FilterableOperatorAdapter iosAdapter;
+    private OperatorAdapter universeAdapter;
     private Intent launcherIntent;
     public FrameLayout frameE, frameG, appsPanelFrame, homeOverlayFrame, frameR;
     /**
@@ -3720,7 +3715,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        iosAdapter = new IosAppsAdapter(MainActivity.this, sortedApps);
+        iosAdapter = new FilterableOperatorAdapter(MainActivity.this, sortedApps);
 
         iosAdapter.notifyDataSetChanged();
 
@@ -3749,7 +3744,7 @@ public class MainActivity extends AppCompatActivity
                         // The first argument is the item's own position field. The second is the
                         // row index in the filtered list, and the two differ once a filter is
                         // applied.
-                        addThemeToGrid(iosAdapter.filteredItems.get(position).position , position);
+                        addAppToCell(iosAdapter.filteredItems.get(position).position , position);
 
                     }
 
@@ -3806,7 +3801,7 @@ public class MainActivity extends AppCompatActivity
                                 cell14View.setBackground(Bg1);
                                 cell21View.setBackground(Bg1);
                                 cell22View.setBackground(Bg1);
-                                bottomLayout.setBackground(Bg1);
+                                cell23View.setBackground(Bg1);
                                 cell24View.setBackground(Bg1);
                                 cell31View.setBackground(Bg1);
                                 cell32View.setBackground(Bg1);
@@ -3815,7 +3810,7 @@ public class MainActivity extends AppCompatActivity
                                 cell41View.setBackground(Bg1);
                                 cell42View.setBackground(Bg1);
                                 cell43View.setBackground(Bg1);
-                                bottomBar.setBackground(Bg1);
+                                cell44View.setBackground(Bg1);
 
                                 hasSelection = true;
 
@@ -3888,7 +3883,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        universeAdapter = new MainActivity.UniverseAppsAdapter(MainActivity.this, sortedApps);
+        universeAdapter = new OperatorAdapter(MainActivity.this, sortedApps);
         universeAdapter.notifyDataSetChanged();
 
         iconGrid.setAdapter(universeAdapter);
@@ -3904,7 +3899,7 @@ public class MainActivity extends AppCompatActivity
 
                     if (secondIndex == 1 || firstIndex == 1) {
 
-                        addThemeToGrid(universeAdapter.filteredItems.get(position).position , position);
+                        addAppToCell(universeAdapter.filteredItems.get(position).position , position);
 
                     }
 
@@ -4267,7 +4262,7 @@ public class MainActivity extends AppCompatActivity
         cell33Apps.clear();
 
         // Cells 34, 41 and 44 use differently named fields (gameIndices, googleIndices,
-        // cameraGrouped, cameraIndices) in the same slots. Keep them in step when the pattern
+        // cell44IsFolder, idList44) in the same slots. Keep them in step when the pattern
         // changes.
         cell34HasApps = false;
         cell34IsFolder = false;
@@ -4290,8 +4285,8 @@ public class MainActivity extends AppCompatActivity
         cell43Apps.clear();
 
         cell44HasApps = false;
-        cameraGrouped = false;
-        cameraIndices.clear();
+        cell44IsFolder = false;
+        idList44.clear();
         cell44Apps.clear();
 
     }
@@ -5565,8 +5560,8 @@ public class MainActivity extends AppCompatActivity
                     // Camera takes cell 44 in "default" but cell 14 in "ios_theme", where cell 44
                     // already belongs to Contacts or People.
                     cell44HasApps = true;
-                    cameraIndices.add(i);
-                    cameraGrouped = false;
+                    idList44.add(i);
+                    cell44IsFolder = false;
 
                     var appInfo = new AppInfo2(1L, app.subtitle.toString(), app.title.toString(),
                             i, 1, 44,
@@ -5814,7 +5809,7 @@ public class MainActivity extends AppCompatActivity
                 break;
             case "1_44":
                 cell44Items.clear();
-                cameraIndices.clear();
+                idList44.clear();
                 cell44Apps.clear();
                 cell44HasApps = false;
                 break;
@@ -5860,15 +5855,15 @@ public class MainActivity extends AppCompatActivity
                 // Apps that are no longer known are deleted from the store
                 if ( index < 0 ){
                     // The page goes in as an int and the cell number as its String form.
-                    appStore.deleteApp( installedAppInfos.get(j).getPage(), String.valueOf(installedAppInfos.get(j).getCell()), installedAppInfos.get(j).getAppName(),installedAppInfos.get(j).getAppId() );
+                    appStore.deleteApp( installedAppInfos.get(j).getScPage(), String.valueOf(installedAppInfos.get(j).getScPosition()), installedAppInfos.get(j).getPackageName(),installedAppInfos.get(j).getThemeName() );
                 }
-                else if ( (installedAppInfos.get(j).getPage() == 1) ) {
+                else if ( (installedAppInfos.get(j).getScPage() == 1) ) {
 
                     // initialize the AppInfo object to null.
                     AppInfo appInfo = null;
                     // A cell number outside the sixteen cases below matches nothing, and the entry
                     // is skipped without being deleted.
-                    int item = installedAppInfos.get(j).getCell();
+                    int item = installedAppInfos.get(j).getScPosition();
                     switch (item) {
                         case 11:
                             cell11HasApps = true;
@@ -5889,12 +5884,12 @@ public class MainActivity extends AppCompatActivity
                             // therefore never sets it; it turns on with the second distinct name.
                             // Example: two entries with item count 2 leave cell11IsFolder false
                             // after the first and true after the second.
-                            if (installedAppInfos.get(j).getItemCount() > 1 ) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1 ) {
                                 if (cell11Apps.size() > 1) {
                                     // An empty saved folder title keeps whatever title the cell
                                     // already had, which may still be the initial empty string.
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell11Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell11Title = installedAppInfos.get(j).getScDrawerName();
                                     }
                                     cell11IsFolder = true;
                                 }
@@ -5923,10 +5918,10 @@ public class MainActivity extends AppCompatActivity
                                 }
                                 cell12Apps.add(appName);
                             }
-                            if (installedAppInfos.get(j).getItemCount() > 1) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1) {
                                 if (cell12Apps.size() > 1) {
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell12Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell12Title = installedAppInfos.get(j).getScDrawerName();
                                     }
                                     cell12IsFolder = true;
                                 }
@@ -5948,10 +5943,10 @@ public class MainActivity extends AppCompatActivity
                                 }
                                 cell13Apps.add(appName);
                             }
-                            if (installedAppInfos.get(j).getItemCount() > 1) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1) {
                                 if (cell13Apps.size() > 1) {
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell13Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell13Title = installedAppInfos.get(j).getScDrawerName();
                                     }
                                     cell13IsFolder = true;
                                 }
@@ -5974,10 +5969,10 @@ public class MainActivity extends AppCompatActivity
                                 }
                                 cell14Apps.add(appName);
                             }
-                            if (installedAppInfos.get(j).getItemCount() > 1) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1) {
                                 if (cell14Apps.size() > 1) {
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell14Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell14Title = installedAppInfos.get(j).getScDrawerName();
                                     }
                                     cell14IsFolder = true;
                                 }
@@ -6000,10 +5995,10 @@ public class MainActivity extends AppCompatActivity
                                 }
                                 cell21Apps.add(appName);
                             }
-                            if (installedAppInfos.get(j).getItemCount() > 1) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1) {
                                 if (cell21Apps.size() > 1) {
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell21Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell21Title = installedAppInfos.get(j).getScDrawerName();
                                     }
                                     cell21IsFolder = true;
                                 }
@@ -6025,10 +6020,10 @@ public class MainActivity extends AppCompatActivity
                                 }
                                 cell22Apps.add(appName);
                             }
-                            if (installedAppInfos.get(j).getItemCount() > 1) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1) {
                                 if (cell22Apps.size() > 1) {
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell22Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell22Title = installedAppInfos.get(j).getScDrawerName();
                                     }
                                     cell22IsFolder = true;
                                 }
@@ -6050,10 +6045,10 @@ public class MainActivity extends AppCompatActivity
                                 }
                                 cell23Apps.add(appName);
                             }
-                            if (installedAppInfos.get(j).getItemCount() > 1) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1) {
                                 if (cell23Apps.size() > 1) {
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell23Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell23Title = installedAppInfos.get(j).getScDrawerName();
                                     }
                                     cell23IsFolder = true;
                                 }
@@ -6075,10 +6070,10 @@ public class MainActivity extends AppCompatActivity
                                 }
                                 cell24Apps.add(appName);
                             }
-                            if (installedAppInfos.get(j).getItemCount() > 1) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1) {
                                 if (cell24Apps.size() > 1) {
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell24Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell24Title = installedAppInfos.get(j).getScDrawerName();
                                     }
                                     cell24IsFolder = true;
                                 }
@@ -6100,10 +6095,10 @@ public class MainActivity extends AppCompatActivity
                                 }
                                 cell31Apps.add(appName);
                             }
-                            if (installedAppInfos.get(j).getItemCount() > 1) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1) {
                                 if (cell31Apps.size() > 1) {
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell31Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell31Title = installedAppInfos.get(j).getScDrawerName();
                                     }
                                     cell31IsFolder = true;
                                 }
@@ -6125,10 +6120,10 @@ public class MainActivity extends AppCompatActivity
                                 }
                                 cell32Apps.add(appName);
                             }
-                            if (installedAppInfos.get(j).getItemCount() > 1) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1) {
                                 if (cell32Apps.size() > 1) {
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell32Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell32Title = installedAppInfos.get(j).getScDrawerName();
                                     }
                                     cell32IsFolder = true;
                                 }
@@ -6150,10 +6145,10 @@ public class MainActivity extends AppCompatActivity
                                 }
                                 cell33Apps.add(appName);
                             }
-                            if (installedAppInfos.get(j).getItemCount() > 1) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1) {
                                 if (cell33Apps.size() > 1) {
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell33Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell33Title = installedAppInfos.get(j).getScDrawerName();
                                     }
                                     cell33IsFolder = true;
                                 }
@@ -6175,10 +6170,10 @@ public class MainActivity extends AppCompatActivity
                                 }
                                 cell34Apps.add(appName);
                             }
-                            if (installedAppInfos.get(j).getItemCount() > 1) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1) {
                                 if (cell34Apps.size() > 1) {
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell34Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell34Title = installedAppInfos.get(j).getScDrawerName();
                                     }
                                     cell34IsFolder = true;
                                 }
@@ -6200,10 +6195,10 @@ public class MainActivity extends AppCompatActivity
                                 }
                                 cell41Apps.add(appName);
                             }
-                            if (installedAppInfos.get(j).getItemCount() > 1) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1) {
                                 if (cell41Apps.size() > 1) {
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell41Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell41Title = installedAppInfos.get(j).getScDrawerName();
                                     }
                                     cell41IsFolder = true;
                                 }
@@ -6225,10 +6220,10 @@ public class MainActivity extends AppCompatActivity
                                 }
                                 cell42Apps.add(appName);
                             }
-                            if (installedAppInfos.get(j).getItemCount() > 1) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1) {
                                 if (cell42Apps.size() > 1) {
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell42Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell42Title = installedAppInfos.get(j).getScDrawerName();
                                     }
                                     cell42IsFolder = true;
                                 }
@@ -6250,10 +6245,10 @@ public class MainActivity extends AppCompatActivity
                                 }
                                 cell43Apps.add(appName);
                             }
-                            if (installedAppInfos.get(j).getItemCount() > 1) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1) {
                                 if (cell43Apps.size() > 1) {
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell43Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell43Title = installedAppInfos.get(j).getScDrawerName();
                                     }
                                     cell43IsFolder = true;
                                 }
@@ -6270,17 +6265,17 @@ public class MainActivity extends AppCompatActivity
                         case 44:
                             cell44HasApps = true;
                             if (!cell44Apps.contains(appName)) {
-                                if (!cameraIndices.contains(index)) {
-                                    cameraIndices.add(index);
+                                if (!idList44.contains(index)) {
+                                    idList44.add(index);
                                 }
                                 cell44Apps.add(appName);
                             }
-                            if (installedAppInfos.get(j).getItemCount() > 1) {
+                            if (installedAppInfos.get(j).getScDrawer() > 1) {
                                 if (cell44Apps.size() > 1) {
-                                    if (installedAppInfos.get(j).getFolderTitle().length() > 0) {
-                                        cell44Title = installedAppInfos.get(j).getFolderTitle();
+                                    if (installedAppInfos.get(j).getScDrawerName().length() > 0) {
+                                        cell44Title = installedAppInfos.get(j).getScDrawerName();
                                     }
-                                    cameraGrouped = true;
+                                    cell44IsFolder = true;
                                 }
                             }
 
@@ -6380,16 +6375,8 @@ public class MainActivity extends AppCompatActivity
     // === Folder grids, one per home cell ===
     /**
      * The two digits in each grid name match the two digits after "1_" in currentEpisodeKey and
-     * the cell number stored in each AppPlacement.
+     * the cell number stored in each AppInfo2.
      */
-    public GridView folderGrid13;
-    public GridView folderGrid14;
-    public GridView folderGrid31;
-    public GridView folderGrid32;
-    public GridView folderGrid33;
-    public GridView folderGrid34;
-    public GridView folderGrid41;
-    public GridView folderGrid42;
 
     // Adapters to display preview apps in folders
     private ArrayAdapter<AppInfo> folderAdapter21;
@@ -6457,6 +6444,7 @@ public class MainActivity extends AppCompatActivity
     private List<Integer> cell41Positions = new ArrayList<>();
     private List<Integer> cell42Positions = new ArrayList<>();
     private List<Integer> cell43Positions = new ArrayList<>();
+    private List<Integer> cell44Positions = new ArrayList<>();
 
     /**
      * Builds copies of the known apps whose titles are listed; unknown titles are skipped.
@@ -6468,7 +6456,7 @@ public class MainActivity extends AppCompatActivity
         for (int i = 0; i < titles.size(); i++) {
             // A negative index means the title matches no entry in allApps. That title is dropped
             // without an error.
-            int index = findAppIndex(titles.get(i));
+            int index = indexOfAppName(titles.get(i));
             if (index >= 0) {
                 // Only these four fields are copied. The copy points to the same icon and text
                 // objects as the allApps entry, so reassigning a field here leaves allApps
@@ -6532,10 +6520,10 @@ public class MainActivity extends AppCompatActivity
         }
         // titleSize is used only as the large icon size in the non-iOS branch.
         int titleSize = (int) Math.round(quarterWidth * titleRatio);
-        // getLayoutParams returns folderGrid31's own params object, so the width and height set
+        // getLayoutParams returns featureGrid3's own params object, so the width and height set
         // here also resize that grid. The universe branch below gives this same object to each
         // single-app icon.
-        ViewGroup.LayoutParams iconGridParams = folderGrid31.getLayoutParams();
+        ViewGroup.LayoutParams iconGridParams = featureGrid3.getLayoutParams();
         iconGridParams.width = iconSize;
         iconGridParams.height = iconSize;
         // The iOS sizes do not depend on density. Worked: 1080 gives an iOS icon of round(121.5) =
@@ -6560,7 +6548,7 @@ public class MainActivity extends AppCompatActivity
             largeIconParams = new LinearLayout.LayoutParams(iosFrameSize, iosFrameSize);
             LinearLayout.LayoutParams iosIconParams = new LinearLayout.LayoutParams(iosIconSize, iosIconSize);
             new AbsListView.LayoutParams(cellSize, cellSize);
-            // themeName is written into each AppPlacement, so every stored row records the theme
+            // themeName is written into each AppInfo2, so every stored row records the theme
             // it was placed under.
             themeName = "ios_theme";
             smallIconParams = iosIconParams;
@@ -6634,7 +6622,7 @@ public class MainActivity extends AppCompatActivity
         // and refreshScreen still run. It also meets the definite-assignment rule, because every
         // path that reaches insert has set placement.
         store: {
-            AppPlacement placement;
+            AppInfo2 placement;
             // All sixteen cases run the same steps on their own fields. The case index picks the
             // fields, and the matching two-digit number is stored as the cell number.
             switch (cellIndex) {
@@ -6680,7 +6668,7 @@ public class MainActivity extends AppCompatActivity
                             // The preview holds at most nine items. With 12 items it is a new list
                             // of items 0 to 8, separate from cell11Items. With 8 or fewer it is
                             // cell11Items itself, so later adds show up in it directly.
-                            folderPreview11 = cell11Items.size() > 8 ? new ArrayList<>(cell11Items.subList(0, 9)) : cell11Items;
+                            folderPreviewApps11 = cell11Items.size() > 8 ? new ArrayList<>(cell11Items.subList(0, 9)) : cell11Items;
                             // The same resource is passed to the adapter and inflated for each
                             // preview item.
                             int layoutId = itemLayout;
@@ -6692,10 +6680,10 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter11 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter11 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview11) {
+                                    activity1.folderAdapter11 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps11) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
-                                            // folderPreview11 holds at most nine entries, which
+                                            // folderPreviewApps11 holds at most nine entries, which
                                             // matches this bound.
                                             if (itemPosition > 8) {
                                                 return null;
@@ -6708,7 +6696,7 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview11.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps11.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
@@ -6721,7 +6709,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 11. The seventh argument is the position
                             // count after this add, plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     11, cell11Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -6758,7 +6746,7 @@ public class MainActivity extends AppCompatActivity
                             ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             // Uses the copy's own icon instead of getIconDrawable. The icon is
-                            // sized to iconSize through the params shared with folderGrid31.
+                            // sized to iconSize through the params shared with featureGrid3.
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
                             ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
@@ -6780,7 +6768,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app is always stored with ordinal 1 and cell number 11.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 11,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 11,
                                 1, "", themeName);
                         break;
                     }
@@ -6813,9 +6801,9 @@ public class MainActivity extends AppCompatActivity
                             cell12Positions.add(this.selectedPosition);
                             cell12Apps.add(allApps.get(this.selectedPosition).title.toString());
                             cell12IsFolder = true;
-                            // Worked: after a tenth add, folderPreview12 is a detached list of the
+                            // Worked: after a tenth add, folderPreviewApps12 is a detached list of the
                             // first nine items.
-                            folderPreview12 = cell12Items.size() > 8 ? new ArrayList<>(cell12Items.subList(0, 9)) : cell12Items;
+                            folderPreviewApps12 = cell12Items.size() > 8 ? new ArrayList<>(cell12Items.subList(0, 9)) : cell12Items;
                             int layoutId = itemLayout;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -6823,7 +6811,7 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter12 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter12 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview12) {
+                                    activity1.folderAdapter12 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps12) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
                                             if (itemPosition > 8) {
@@ -6834,7 +6822,7 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview12.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps12.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
@@ -6846,7 +6834,7 @@ public class MainActivity extends AppCompatActivity
                                 }
                             });
                             // Stored with cell number 12 and the post-add count plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     12, cell12Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -6889,7 +6877,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app in cell 12 is stored with ordinal 1.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 12,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 12,
                                 1, "", themeName);
                         break;
                     }
@@ -6922,7 +6910,7 @@ public class MainActivity extends AppCompatActivity
                             cell13IsFolder = true;
                             // With nine items, size > 8 holds, so the preview is a copy of all
                             // nine.
-                            folderPreview13 = cell13Items.size() > 8 ? new ArrayList<>(cell13Items.subList(0, 9)) : cell13Items;
+                            folderPreviewApps13 = cell13Items.size() > 8 ? new ArrayList<>(cell13Items.subList(0, 9)) : cell13Items;
                             int layoutId = itemLayout;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -6930,7 +6918,7 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter13 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter13 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview13) {
+                                    activity1.folderAdapter13 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps13) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
                                             if (itemPosition > 8) {
@@ -6941,17 +6929,17 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview13.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps13.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
-                                    MainActivity.this.folderGrid13.setAdapter(MainActivity.this.folderAdapter13);
+                                    MainActivity.this.appsGrid.setAdapter(MainActivity.this.folderAdapter13);
                                     MainActivity.this.folderAdapter13.notifyDataSetChanged();
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
                             // Stored with cell number 13 and the post-add count plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     13, cell13Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -6994,7 +6982,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app in cell 13 is stored with ordinal 1.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 13,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 13,
                                 1, "", themeName);
                         break;
                     }
@@ -7025,7 +7013,7 @@ public class MainActivity extends AppCompatActivity
                             cell14Apps.add(allApps.get(this.selectedPosition).title.toString());
                             cell14IsFolder = true;
                             // With eight or fewer items, the preview and cell14Items are one list.
-                            folderPreview14 = cell14Items.size() > 8 ? new ArrayList<>(cell14Items.subList(0, 9)) : cell14Items;
+                            folderPreviewApps14 = cell14Items.size() > 8 ? new ArrayList<>(cell14Items.subList(0, 9)) : cell14Items;
                             int layoutId = itemLayout;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -7033,7 +7021,7 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter14 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter14 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview14) {
+                                    activity1.folderAdapter14 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps14) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
                                             if (itemPosition > 8) {
@@ -7044,17 +7032,17 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview14.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps14.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
-                                    MainActivity.this.folderGrid14.setAdapter(MainActivity.this.folderAdapter14);
+                                    MainActivity.this.featureGrid2.setAdapter(MainActivity.this.folderAdapter14);
                                     MainActivity.this.folderAdapter14.notifyDataSetChanged();
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
                             // Stored with cell number 14 and the post-add count plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     14, cell14Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -7097,7 +7085,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app in cell 14 is stored with ordinal 1.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 14,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 14,
                                 1, "", themeName);
                         break;
                     }
@@ -7128,7 +7116,7 @@ public class MainActivity extends AppCompatActivity
                             cell21Apps.add(allApps.get(this.selectedPosition).title.toString());
                             cell21IsFolder = true;
                             // The preview is capped at nine items, as for cell 11.
-                            folderPreview21 = cell21Items.size() > 8 ? new ArrayList<>(cell21Items.subList(0, 9)) : cell21Items;
+                            folderPreviewApps21 = cell21Items.size() > 8 ? new ArrayList<>(cell21Items.subList(0, 9)) : cell21Items;
                             int layoutId = itemLayout;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -7136,7 +7124,7 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter21 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter21 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview21) {
+                                    activity1.folderAdapter21 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps21) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
                                             if (itemPosition > 8) {
@@ -7147,7 +7135,7 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview21.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps21.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
@@ -7157,7 +7145,7 @@ public class MainActivity extends AppCompatActivity
                                 }
                             });
                             // Stored with cell number 21 and the post-add count plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     21, cell21Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -7200,7 +7188,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app in cell 21 is stored with ordinal 1.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 21,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 21,
                                 1, "", themeName);
                         break;
                     }
@@ -7231,7 +7219,7 @@ public class MainActivity extends AppCompatActivity
                             cell22Apps.add(allApps.get(this.selectedPosition).title.toString());
                             cell22IsFolder = true;
                             // The preview is capped at nine items, as for cell 11.
-                            folderPreview22 = cell22Items.size() > 8 ? new ArrayList<>(cell22Items.subList(0, 9)) : cell22Items;
+                            folderPreviewApps22 = cell22Items.size() > 8 ? new ArrayList<>(cell22Items.subList(0, 9)) : cell22Items;
                             int layoutId = itemLayout;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -7239,7 +7227,7 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter22 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter22 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview22) {
+                                    activity1.folderAdapter22 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps22) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
                                             if (itemPosition > 8) {
@@ -7250,7 +7238,7 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview22.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps22.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
@@ -7260,7 +7248,7 @@ public class MainActivity extends AppCompatActivity
                                 }
                             });
                             // Stored with cell number 22 and the post-add count plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     22, cell22Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -7303,7 +7291,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app in cell 22 is stored with ordinal 1.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 22,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 22,
                                 1, "", themeName);
                         break;
                     }
@@ -7334,7 +7322,7 @@ public class MainActivity extends AppCompatActivity
                             cell23Apps.add(allApps.get(this.selectedPosition).title.toString());
                             cell23IsFolder = true;
                             // The preview is capped at nine items, as for cell 11.
-                            folderPreview23 = cell23Items.size() > 8 ? new ArrayList<>(cell23Items.subList(0, 9)) : cell23Items;
+                            folderPreviewApps23 = cell23Items.size() > 8 ? new ArrayList<>(cell23Items.subList(0, 9)) : cell23Items;
                             int layoutId = itemLayout;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -7342,7 +7330,7 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter23 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter23 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview23) {
+                                    activity1.folderAdapter23 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps23) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
                                             if (itemPosition > 8) {
@@ -7353,7 +7341,7 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview23.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps23.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
@@ -7363,7 +7351,7 @@ public class MainActivity extends AppCompatActivity
                                 }
                             });
                             // Stored with cell number 23 and the post-add count plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     23, cell23Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -7406,7 +7394,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app in cell 23 is stored with ordinal 1.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 23,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 23,
                                 1, "", themeName);
                         break;
                     }
@@ -7437,7 +7425,7 @@ public class MainActivity extends AppCompatActivity
                             cell24Apps.add(allApps.get(this.selectedPosition).title.toString());
                             cell24IsFolder = true;
                             // The preview is capped at nine items, as for cell 11.
-                            folderPreview24 = cell24Items.size() > 8 ? new ArrayList<>(cell24Items.subList(0, 9)) : cell24Items;
+                            folderPreviewApps24 = cell24Items.size() > 8 ? new ArrayList<>(cell24Items.subList(0, 9)) : cell24Items;
                             int layoutId = itemLayout;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -7445,7 +7433,7 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter24 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter24 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview24) {
+                                    activity1.folderAdapter24 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps24) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
                                             if (itemPosition > 8) {
@@ -7456,7 +7444,7 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview24.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps24.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
@@ -7466,7 +7454,7 @@ public class MainActivity extends AppCompatActivity
                                 }
                             });
                             // Stored with cell number 24 and the post-add count plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     24, cell24Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -7509,11 +7497,11 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app in cell 24 is stored with ordinal 1.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 24,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 24,
                                 1, "", themeName);
                         break;
                     }
-                // Cell 31 ("1_31"): index 8, stored as 31. folderGrid31 is also the grid whose
+                // Cell 31 ("1_31"): index 8, stored as 31. featureGrid3 is also the grid whose
                 // params set the single-icon size above.
                 case 8:
                     {
@@ -7541,7 +7529,7 @@ public class MainActivity extends AppCompatActivity
                             cell31Apps.add(allApps.get(this.selectedPosition).title.toString());
                             cell31IsFolder = true;
                             // The preview is capped at nine items, as for cell 11.
-                            folderPreview31 = cell31Items.size() > 8 ? new ArrayList<>(cell31Items.subList(0, 9)) : cell31Items;
+                            folderPreviewApps31 = cell31Items.size() > 8 ? new ArrayList<>(cell31Items.subList(0, 9)) : cell31Items;
                             int layoutId = itemLayout;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -7549,7 +7537,7 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter31 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter31 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview31) {
+                                    activity1.folderAdapter31 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps31) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
                                             if (itemPosition > 8) {
@@ -7560,17 +7548,17 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview31.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps31.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
-                                    MainActivity.this.folderGrid31.setAdapter(MainActivity.this.folderAdapter31);
+                                    MainActivity.this.featureGrid3.setAdapter(MainActivity.this.folderAdapter31);
                                     MainActivity.this.folderAdapter31.notifyDataSetChanged();
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
                             // Stored with cell number 31 and the post-add count plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     31, cell31Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -7613,7 +7601,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app in cell 31 is stored with ordinal 1.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 31,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 31,
                                 1, "", themeName);
                         break;
                     }
@@ -7644,7 +7632,7 @@ public class MainActivity extends AppCompatActivity
                             cell32Apps.add(allApps.get(this.selectedPosition).title.toString());
                             cell32IsFolder = true;
                             // The preview is capped at nine items, as for cell 11.
-                            folderPreview32 = cell32Items.size() > 8 ? new ArrayList<>(cell32Items.subList(0, 9)) : cell32Items;
+                            folderPreviewApps32 = cell32Items.size() > 8 ? new ArrayList<>(cell32Items.subList(0, 9)) : cell32Items;
                             int layoutId = itemLayout;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -7652,7 +7640,7 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter32 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter32 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview32) {
+                                    activity1.folderAdapter32 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps32) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
                                             if (itemPosition > 8) {
@@ -7663,17 +7651,17 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview32.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps32.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
-                                    MainActivity.this.folderGrid32.setAdapter(MainActivity.this.folderAdapter32);
+                                    MainActivity.this.featureGrid4.setAdapter(MainActivity.this.folderAdapter32);
                                     MainActivity.this.folderAdapter32.notifyDataSetChanged();
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
                             // Stored with cell number 32 and the post-add count plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     32, cell32Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -7716,7 +7704,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app in cell 32 is stored with ordinal 1.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 32,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 32,
                                 1, "", themeName);
                         break;
                     }
@@ -7747,7 +7735,7 @@ public class MainActivity extends AppCompatActivity
                             cell33Apps.add(allApps.get(this.selectedPosition).title.toString());
                             cell33IsFolder = true;
                             // The preview is capped at nine items, as for cell 11.
-                            folderPreview33 = cell33Items.size() > 8 ? new ArrayList<>(cell33Items.subList(0, 9)) : cell33Items;
+                            folderPreviewApps33 = cell33Items.size() > 8 ? new ArrayList<>(cell33Items.subList(0, 9)) : cell33Items;
                             int layoutId = itemLayout;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -7755,7 +7743,7 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter33 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter33 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview33) {
+                                    activity1.folderAdapter33 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps33) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
                                             if (itemPosition > 8) {
@@ -7766,17 +7754,17 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview33.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps33.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
-                                    MainActivity.this.folderGrid33.setAdapter(MainActivity.this.folderAdapter33);
+                                    MainActivity.this.featureGrid5.setAdapter(MainActivity.this.folderAdapter33);
                                     MainActivity.this.folderAdapter33.notifyDataSetChanged();
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
                             // Stored with cell number 33 and the post-add count plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     33, cell33Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -7819,7 +7807,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app in cell 33 is stored with ordinal 1.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 33,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 33,
                                 1, "", themeName);
                         break;
                     }
@@ -7850,7 +7838,7 @@ public class MainActivity extends AppCompatActivity
                             cell34Apps.add(allApps.get(this.selectedPosition).title.toString());
                             cell34IsFolder = true;
                             // The preview is capped at nine items, as for cell 11.
-                            folderPreview34 = cell34Items.size() > 8 ? new ArrayList<>(cell34Items.subList(0, 9)) : cell34Items;
+                            folderPreviewApps34 = cell34Items.size() > 8 ? new ArrayList<>(cell34Items.subList(0, 9)) : cell34Items;
                             int layoutId = itemLayout;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -7858,7 +7846,7 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter34 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter34 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview34) {
+                                    activity1.folderAdapter34 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps34) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
                                             if (itemPosition > 8) {
@@ -7869,17 +7857,17 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview34.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps34.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
-                                    MainActivity.this.folderGrid34.setAdapter(MainActivity.this.folderAdapter34);
+                                    MainActivity.this.featureGrid6.setAdapter(MainActivity.this.folderAdapter34);
                                     MainActivity.this.folderAdapter34.notifyDataSetChanged();
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
                             // Stored with cell number 34 and the post-add count plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     34, cell34Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -7922,7 +7910,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app in cell 34 is stored with ordinal 1.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 34,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 34,
                                 1, "", themeName);
                         break;
                     }
@@ -7953,7 +7941,7 @@ public class MainActivity extends AppCompatActivity
                             cell41Apps.add(allApps.get(this.selectedPosition).title.toString());
                             cell41IsFolder = true;
                             // The preview is capped at nine items, as for cell 11.
-                            folderPreview41 = cell41Items.size() > 8 ? new ArrayList<>(cell41Items.subList(0, 9)) : cell41Items;
+                            folderPreviewApps41 = cell41Items.size() > 8 ? new ArrayList<>(cell41Items.subList(0, 9)) : cell41Items;
                             int layoutId = itemLayout;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -7961,7 +7949,7 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter41 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter41 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview41) {
+                                    activity1.folderAdapter41 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps41) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
                                             if (itemPosition > 8) {
@@ -7972,17 +7960,17 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview41.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps41.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
-                                    MainActivity.this.folderGrid41.setAdapter(MainActivity.this.folderAdapter41);
+                                    MainActivity.this.featureGrid7.setAdapter(MainActivity.this.folderAdapter41);
                                     MainActivity.this.folderAdapter41.notifyDataSetChanged();
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
                             // Stored with cell number 41 and the post-add count plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     41, cell41Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -8025,7 +8013,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app in cell 41 is stored with ordinal 1.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 41,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 41,
                                 1, "", themeName);
                         break;
                     }
@@ -8056,7 +8044,7 @@ public class MainActivity extends AppCompatActivity
                             cell42Apps.add(allApps.get(this.selectedPosition).title.toString());
                             cell42IsFolder = true;
                             // The preview is capped at nine items, as for cell 11.
-                            folderPreview42 = cell42Items.size() > 8 ? new ArrayList<>(cell42Items.subList(0, 9)) : cell42Items;
+                            folderPreviewApps42 = cell42Items.size() > 8 ? new ArrayList<>(cell42Items.subList(0, 9)) : cell42Items;
                             int layoutId = itemLayout;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -8064,7 +8052,7 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter42 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter42 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview42) {
+                                    activity1.folderAdapter42 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps42) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
                                             if (itemPosition > 8) {
@@ -8075,17 +8063,17 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview42.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps42.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
-                                    MainActivity.this.folderGrid42.setAdapter(MainActivity.this.folderAdapter42);
+                                    MainActivity.this.featureGrid8.setAdapter(MainActivity.this.folderAdapter42);
                                     MainActivity.this.folderAdapter42.notifyDataSetChanged();
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
                             // Stored with cell number 42 and the post-add count plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     42, cell42Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -8128,7 +8116,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app in cell 42 is stored with ordinal 1.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 42,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 42,
                                 1, "", themeName);
                         break;
                     }
@@ -8159,7 +8147,7 @@ public class MainActivity extends AppCompatActivity
                             cell43Apps.add(allApps.get(this.selectedPosition).title.toString());
                             cell43IsFolder = true;
                             // The preview is capped at nine items, as for cell 11.
-                            folderPreview43 = cell43Items.size() > 8 ? new ArrayList<>(cell43Items.subList(0, 9)) : cell43Items;
+                            folderPreviewApps43 = cell43Items.size() > 8 ? new ArrayList<>(cell43Items.subList(0, 9)) : cell43Items;
                             int layoutId = itemLayout;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -8167,7 +8155,7 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter43 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter43 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview43) {
+                                    activity1.folderAdapter43 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps43) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
                                             if (itemPosition > 8) {
@@ -8178,7 +8166,7 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview43.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps43.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
@@ -8188,7 +8176,7 @@ public class MainActivity extends AppCompatActivity
                                 }
                             });
                             // Stored with cell number 43 and the post-add count plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     43, cell43Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -8231,7 +8219,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app in cell 43 is stored with ordinal 1.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 43,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 43,
                                 1, "", themeName);
                         break;
                     }
@@ -8262,7 +8250,7 @@ public class MainActivity extends AppCompatActivity
                             cell44Apps.add(allApps.get(this.selectedPosition).title.toString());
                             cell44IsFolder = true;
                             // The preview is capped at nine items, as for cell 11.
-                            folderPreview44 = cell44Items.size() > 8 ? new ArrayList<>(cell44Items.subList(0, 9)) : cell44Items;
+                            folderPreviewApps44 = cell44Items.size() > 8 ? new ArrayList<>(cell44Items.subList(0, 9)) : cell44Items;
                             int layoutId = itemLayout;
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -8270,7 +8258,7 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity activity = MainActivity.this;
                                     activity.folderAdapter44 = new ArrayAdapter<>(activity, 0);
                                     MainActivity activity1 = MainActivity.this;
-                                    activity1.folderAdapter44 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreview44) {
+                                    activity1.folderAdapter44 = new ArrayAdapter<AppInfo>(activity1, layoutId, activity1.folderPreviewApps44) {
                                         @Override
                                         public View getView(int itemPosition, View view, ViewGroup parent) {
                                             if (itemPosition > 8) {
@@ -8281,7 +8269,7 @@ public class MainActivity extends AppCompatActivity
                                                         .inflate(layoutId, parent, false);
                                             }
                                             ((ImageView) view.findViewById(2131361880))
-                                                    .setImageDrawable(MainActivity.this.folderPreview44.get(itemPosition).icon);
+                                                    .setImageDrawable(MainActivity.this.folderPreviewApps44.get(itemPosition).icon);
                                             return view;
                                         }
                                     };
@@ -8291,7 +8279,7 @@ public class MainActivity extends AppCompatActivity
                                 }
                             });
                             // Stored with cell number 44 and the post-add count plus one.
-                            placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
+                            placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
                                     44, cell44Positions.size() + 1, "", themeName);
                             break;
                         }
@@ -8334,7 +8322,7 @@ public class MainActivity extends AppCompatActivity
                             }
                         });
                         // A single app in cell 44 is stored with ordinal 1.
-                        placement = new AppPlacement(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 44,
+                        placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1, 44,
                                 1, "", themeName);
                         break;
                     }
@@ -8344,14 +8332,14 @@ public class MainActivity extends AppCompatActivity
             }
             // Reached only from a case that set placement. Each add inserts one row, so a folder
             // of n apps has n rows.
-            appStore.insert(placement);
+            appStore.saveApp(placement);
             // Runs only after insert returns. If insert throws, this call and the refresh below
             // are skipped.
             onCellSaved();
         }
         // Runs on every call that gets this far, including unknown keys that stored nothing.
         applyTheme(false);
-        refreshScreen();
+        clearSelection();
     }
 
     private static boolean wideScreen;
@@ -8361,8 +8349,8 @@ public class MainActivity extends AppCompatActivity
 /**
  * Only cell number 1 is handled; any other number, or an unknown key, leaves every slot unchanged.
  * Lists are replaced rather than cleared, so a list reference taken earlier keeps its old
- * contents. Keys 34, 41 and 44 reset gameIndices, googleIndices and cameraIndices, and key 44
- * resets cameraGrouped in place of an IsFolder flag.
+ * contents. Keys 34, 41 and 44 reset gameIndices, googleIndices and idList44, and key 44
+ * resets cell44IsFolder in place of an IsFolder flag.
  */
 private void clearSlot(int cellNumber, String slotKey) {
 		// takes cell position and resets app variables to allow for new entries
@@ -8523,11 +8511,11 @@ private void clearSlot(int cellNumber, String slotKey) {
 
 			case "44":
 
-				cameraIndices = new ArrayList<>();
+				idList44 = new ArrayList<>();
 
 				cell44HasApps = false;
 
-				cameraGrouped = false;
+				cell44IsFolder = false;
 
 				break;
 
@@ -8573,7 +8561,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 	    startActivityForResult(i, 1);
     }
     
-    private void openPageSelection(AppEntry entry) {
+    private void openPageSelection(AppInfo entry) {
 		// resets every cell's background, stores the selected entry and moves the pager to its second page
 
         Drawable defaultDrawable = getResources().getDrawable(R.drawable.bt_default);
@@ -8590,7 +8578,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 
         cell22View.setBackground(defaultDrawable);
 
-        bottomLayout.setBackground(defaultDrawable);
+        cell23View.setBackground(defaultDrawable);
 
         cell24View.setBackground(defaultDrawable);
 
@@ -8608,7 +8596,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 
         cell43View.setBackground(defaultDrawable);
 
-        bottomBar.setBackground(defaultDrawable);
+        cell44View.setBackground(defaultDrawable);
 
         hasSelection = true;
 
@@ -8774,7 +8762,7 @@ private void clearSlot(int cellNumber, String slotKey) {
         appView.create().show();
     }
     
-    private void setFolder(ArrayList<AppEntry> appList, String newFolderName, int homeScreenLocation){
+    private void setFolder(ArrayList<AppInfo> appList, String newFolderName, int homeScreenLocation){
     	
     	// These static fields are assigned before openDrawer() is called, so they are already set
     	// when it runs.
@@ -8857,7 +8845,7 @@ private void clearSlot(int cellNumber, String slotKey) {
      */
 
     /**
-     * Cell 34 has no IsFolder field of its own; its folder flag is MAIN_GAME_IS_FOLDER and its
+     * Cell 34 has no IsFolder field of its own; its folder flag is cell34IsFolder and its
      * index list is gameIndices.
      */
 
@@ -8865,7 +8853,7 @@ private void clearSlot(int cellNumber, String slotKey) {
      * Holds the allApps indices for cell 41.
      */
     /**
-     * Folder flag for cell 44, whose index list is cameraIndices.
+     * Folder flag for cell 44, whose index list is idList44.
      */
     /**
      * allApps1 to allApps5 take the copies for cells 11, 12, 13, 14 and 21, in that order. Cells
@@ -8903,11 +8891,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                     "|| size = " + installedAppInfos.size());
             for (int i = 0; i < installedAppInfos.size(); i++) {
                 Log.d("sc_ios**", " load ios :: " +
-                        installedAppInfos.get(i).getPage() + " - pg" +
-                        " || " + installedAppInfos.get(i).getPosition() + " - position :: " +
+                        installedAppInfos.get(i).getScPage() + " - pg" +
+                        " || " + installedAppInfos.get(i).getScPosition() + " - position :: " +
                         "== || app name || == :: " + installedAppInfos.get(i).getAppName() +
                         " || package = " + installedAppInfos.get(i).getPackageName() + " || theme " +
-                        installedAppInfos.get(i).getTheme());
+                        installedAppInfos.get(i).getThemeName());
 
                 // A negative value means the package was not found; any other value is an index
                 // into allApps.
@@ -8915,14 +8903,14 @@ private void clearSlot(int cellNumber, String slotKey) {
                 String obj = installedAppInfos.get(i).getPackageName();
                 if (pos < 0) {
                     // stored app is no longer in the app list: remove it
-                    appStore.deleteApp(installedAppInfos.get(i).getPage(),
-                            String.valueOf(installedAppInfos.get(i).getPosition()), installedAppInfos.get(i).getPackageName(),
-                            installedAppInfos.get(i).getTheme());
+                    appStore.deleteApp(installedAppInfos.get(i).getScPage(),
+                            String.valueOf(installedAppInfos.get(i).getScPosition()), installedAppInfos.get(i).getPackageName(),
+                            installedAppInfos.get(i).getThemeName());
                 } else {
                     // Only page 1 is placed. Rows for other pages are kept in the store but
                     // ignored here.
-                    if (installedAppInfos.get(i).getPage() == 1) {
-                        int position = installedAppInfos.get(i).getPosition();
+                    if (installedAppInfos.get(i).getScPage() == 1) {
+                        int position = installedAppInfos.get(i).getScPosition();
                         // Position codes outside 11 to 44 match no case and are skipped without
                         // being deleted.
                         switch(position) {
@@ -8940,12 +8928,12 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 // two distinct packages have been collected. Rows are handled in
                                 // order, so the flag can turn on at the second package, never the
                                 // first.
-                                if (installedAppInfos.get(i).getFolderCount() > 1
+                                if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell11Apps.size() > 1) {
                                     // An empty folder name leaves the earlier title in place, so
                                     // the last non-empty name wins.
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0) {
-                                        cell11Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0) {
+                                        cell11Title = installedAppInfos.get(i).getScDrawerName();
                                     }
                                     cell11IsFolder = true;
                                 }
@@ -8966,10 +8954,10 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
                                     cell12Apps.add(obj);
                                 }
-                                if (installedAppInfos.get(i).getFolderCount() > 1
+                                if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell12Apps.size() > 1) {
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0) {
-                                        cell12Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0) {
+                                        cell12Title = installedAppInfos.get(i).getScDrawerName();
                                     }
                                     cell12IsFolder = true;
                                 }
@@ -8988,10 +8976,10 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
                                     cell13Apps.add(obj);
                                 }
-                                if (installedAppInfos.get(i).getFolderCount() > 1
+                                if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell13Apps.size() > 1) {
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0) {
-                                        cell13Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0) {
+                                        cell13Title = installedAppInfos.get(i).getScDrawerName();
                                     }
                                     cell13IsFolder = true;
                                 }
@@ -9010,10 +8998,10 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
                                     cell14Apps.add(obj);
                                 }
-                                if (installedAppInfos.get(i).getFolderCount() > 1
+                                if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell14Apps.size() > 1){
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0){
-                                        cell14Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0){
+                                        cell14Title = installedAppInfos.get(i).getScDrawerName();
                                     }
                                     cell14IsFolder = true;
                                 }
@@ -9032,10 +9020,10 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
                                     cell21Apps.add(obj);
                                 }
-                                if (installedAppInfos.get(i).getFolderCount() > 1
+                                if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell21Apps.size() > 1){
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0) {
-                                        cell21Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0) {
+                                        cell21Title = installedAppInfos.get(i).getScDrawerName();
                                     }
                                     cell21IsFolder = true;
                                 }
@@ -9055,10 +9043,10 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
                                     cell22Apps.add(obj);
                                 }
-                                if (installedAppInfos.get(i).getFolderCount() > 1
+                                if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell22Apps.size() > 1){
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0) {
-                                        cell22Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0) {
+                                        cell22Title = installedAppInfos.get(i).getScDrawerName();
                                     }
                                     cell22IsFolder = true;
                                 }
@@ -9078,10 +9066,10 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
                                     cell23Apps.add(obj);
                                 }
-                                if (installedAppInfos.get(i).getFolderCount() > 1 &&
+                                if (installedAppInfos.get(i).getScDrawer() > 1 &&
                                         cell23Apps.size() > 1){
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0) {
-                                        cell23Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0) {
+                                        cell23Title = installedAppInfos.get(i).getScDrawerName();
                                     }
                                     cell23IsFolder = true;
                                 }
@@ -9100,10 +9088,10 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
                                     cell24Apps.add(obj);
                                 }
-                                if(installedAppInfos.get(i).getFolderCount() > 1
+                                if(installedAppInfos.get(i).getScDrawer() > 1
                                         && cell24Apps.size() > 1){
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0){
-                                        cell24Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0){
+                                        cell24Title = installedAppInfos.get(i).getScDrawerName();
                                     }
                                     cell24IsFolder = true;
                                 }
@@ -9122,10 +9110,10 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
                                     cell31Apps.add(obj);
                                 }
-                                if (installedAppInfos.get(i).getFolderCount() > 1
+                                if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell31Apps.size() > 1) {
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0) {
-                                        cell31Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0) {
+                                        cell31Title = installedAppInfos.get(i).getScDrawerName();
                                     }
                                     cell31IsFolder = true;
                                 }
@@ -9144,10 +9132,10 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
                                     cell32Apps.add(obj);
                                 }
-                                if (installedAppInfos.get(i).getFolderCount() > 1
+                                if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell32Apps.size() > 1){
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0) {
-                                        cell32Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0) {
+                                        cell32Title = installedAppInfos.get(i).getScDrawerName();
                                     }
                                     cell32IsFolder = true;
                                 }
@@ -9166,10 +9154,10 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
                                     cell33Apps.add(obj);
                                 }
-                                if (installedAppInfos.get(i).getFolderCount() > 1
+                                if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell33Apps.size() > 1){
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0){
-                                        cell33Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0){
+                                        cell33Title = installedAppInfos.get(i).getScDrawerName();
                                     }
                                     cell33IsFolder = true;
                                 }
@@ -9181,7 +9169,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 cell33Items.add(appInformation33);
                                 break;
                             // Cell 34 records indices in gameIndices and its folder state in
-                            // MAIN_GAME_IS_FOLDER.
+                            // cell34IsFolder.
                             case 34:
                                 cell34HasApps = true;
                                 if (!cell34Apps.contains(obj)){
@@ -9190,12 +9178,12 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
                                     cell34Apps.add(obj);
                                 }
-                                if (installedAppInfos.get(i).getFolderCount() > 1
+                                if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell34Apps.size() > 1){
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0){
-                                        cell34Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0){
+                                        cell34Title = installedAppInfos.get(i).getScDrawerName();
                                     }
-                                    MAIN_GAME_IS_FOLDER = true;
+                                    cell34IsFolder = true;
                                 }
                                 AppInfo appInformation34 = new AppInfo();
                                 appInformation34.subtitle = allApps.get(pos).subtitle;
@@ -9213,10 +9201,10 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
                                     cell41Apps.add(obj);
                                 }
-                                if (installedAppInfos.get(i).getFolderCount() > 1
+                                if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell41Apps.size() > 1){
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0){
-                                        cell41Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0){
+                                        cell41Title = installedAppInfos.get(i).getScDrawerName();
                                     }
                                     cell41IsFolder = true;
                                 }
@@ -9235,10 +9223,10 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
                                     cell42Apps.add(obj);
                                 }
-                                if (installedAppInfos.get(i).getFolderCount() > 1
+                                if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell42Apps.size() > 1){
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0){
-                                        cell42Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0){
+                                        cell42Title = installedAppInfos.get(i).getScDrawerName();
                                     }
                                     cell42IsFolder = true;
                                 }
@@ -9257,10 +9245,10 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
                                     cell43Apps.add(obj);
                                 }
-                                if (installedAppInfos.get(i).getFolderCount() > 1
+                                if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell43Apps.size() > 1){
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0){
-                                        cell43Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0){
+                                        cell43Title = installedAppInfos.get(i).getScDrawerName();
                                     }
                                     cell43IsFolder = true;
                                 }
@@ -9271,22 +9259,22 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 appInformation43.position = allApps.get(pos).position;
                                 cell43Items.add(appInformation43);
                                 break;
-                            // Cell 44 records indices in cameraIndices and its folder state in
-                            // cameraGrouped.
+                            // Cell 44 records indices in idList44 and its folder state in
+                            // cell44IsFolder.
                             case 44:
                                 cell44HasApps = true;
                                 if (!cell44Apps.contains(obj)){
-                                    if (!cameraIndices.contains(pos)) {
-                                        cameraIndices.add(pos);
+                                    if (!idList44.contains(pos)) {
+                                        idList44.add(pos);
                                     }
                                     cell44Apps.add(obj);
                                 }
-                                if (installedAppInfos.get(i).getFolderCount() > 1
+                                if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell44Apps.size() > 1) {
-                                    if (installedAppInfos.get(i).getFolderName().length() > 0) {
-                                        cell44Title = installedAppInfos.get(i).getFolderName();
+                                    if (installedAppInfos.get(i).getScDrawerName().length() > 0) {
+                                        cell44Title = installedAppInfos.get(i).getScDrawerName();
                                     }
-                                    cameraGrouped = true;
+                                    cell44IsFolder = true;
                                 }
                                 AppInfo appInformation44 = new AppInfo();
                                 appInformation44.subtitle = allApps.get(pos).subtitle;
@@ -9385,7 +9373,6 @@ private void clearSlot(int cellNumber, String slotKey) {
     /**
      * Folder flag for cell 34, set in loadAndSortApps and reset in clearAppLists.
      */
-    private Boolean MAIN_GAME_IS_FOLDER = false;
 
     /**
      * Resets per-cell data so loadAndSortApps can rebuild from scratch. Only folder flags, index
@@ -9421,7 +9408,7 @@ private void clearSlot(int cellNumber, String slotKey) {
         cell31IsFolder = false;
         cell32IsFolder = false;
         cell33IsFolder = false;
-        MAIN_GAME_IS_FOLDER = false;
+        cell34IsFolder = false;
         idList31.clear();
         idList32.clear();
         idList33.clear();
@@ -9434,11 +9421,11 @@ private void clearSlot(int cellNumber, String slotKey) {
         cell41IsFolder = false;
         cell42IsFolder = false;
         cell43IsFolder = false;
-        cameraGrouped = false;
+        cell44IsFolder = false;
         googleIndices.clear();
         idList42.clear();
         idList43.clear();
-        cameraIndices.clear();
+        idList44.clear();
         cell41Apps.clear();
         cell42Apps.clear();
         cell43Apps.clear();
@@ -9790,7 +9777,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             cell13Slot.removeAllViews();
             cell13Slot.setVisibility(View.VISIBLE);
             folderGridHolder13.setVisibility(View.GONE);
-            // This cell sizes appsGrid, not a folderGrid13. See the mapping on the grid fields.
+            // This cell sizes appsGrid, not a appsGrid. See the mapping on the grid fields.
             appsGrid.setLayoutParams(gridParams);
             LayoutInflater inflater = (LayoutInflater) Objects.requireNonNull(getSystemService(Context.LAYOUT_INFLATER_SERVICE));
             View inflatedView = inflater.inflate(R.layout.app_slot_layout, cell11Slot, false);
@@ -10621,7 +10608,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 
         cell21View.setBackground(null);
         cell22View.setBackground(null);
-        bottomLayout.setBackground(null);
+        cell23View.setBackground(null);
         cell24View.setBackground(null);
 
         cell31View.setBackground(null);
@@ -10632,7 +10619,7 @@ private void clearSlot(int cellNumber, String slotKey) {
         cell41View.setBackground(null);
         cell42View.setBackground(null);
         cell43View.setBackground(null);
-        bottomBar.setBackground(null);
+        cell44View.setBackground(null);
 
         hasSelection = false;
         selectedKey = "";
@@ -10725,7 +10712,7 @@ private void clearSlot(int cellNumber, String slotKey) {
     private boolean isLockPatternEnabled() {
         ContentResolver contentResolver = getContentResolver();
         try {
-            return Settings.Secure.getInt(contentResolver, Settings.Secure.LOCK_PATTERN_AUTOLOCK) == 1;
+            return Settings.Secure.getInt(contentResolver, "lock_pattern_autolock") == 1;
         } catch (Settings.SettingNotFoundException e) {
             return false;
         }
@@ -11061,7 +11048,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_11_app_list_pack " + this.cell11Apps.get(i));
 				}
 				// Built from the title list filled just above, so it must stay after the loop.
-				this.cell11Items = copyThemesByName(this.cell11Apps);
+				this.cell11Items = buildAppList(this.cell11Apps);
 
 				// Exactly one title makes a plain shortcut. An empty drawer list and two or more
 				// titles both take the folder branch; the empty case gives a preview grid with no
@@ -11211,7 +11198,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					this.cell12Apps.add(activeDrawerApps.get(i).getTitle().toString());
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_12_app_list_pack " + this.cell12Apps.get(i));
 				}
-				this.cell12Items = copyThemesByName(this.cell12Apps);
+				this.cell12Items = buildAppList(this.cell12Apps);
 
 				// One title gives a shortcut; zero or several give the preview grid.
 				if (this.cell12Apps.size() == 1) {
@@ -11328,7 +11315,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					this.cell13Apps.add(activeDrawerApps.get(i).getTitle().toString());
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_13_app_list_pack " + this.cell13Apps.get(i));
 				}
-				this.cell13Items = copyThemesByName(this.cell13Apps);
+				this.cell13Items = buildAppList(this.cell13Apps);
 
 				// The single-app shortcut is used only for a size of exactly 1.
 				if (this.cell13Apps.size() == 1) {
@@ -11444,7 +11431,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					this.cell14Apps.add(activeDrawerApps.get(i).getTitle().toString());
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_14_app_list_pack " + this.cell14Apps.get(i));
 				}
-				this.cell14Items = copyThemesByName(this.cell14Apps);
+				this.cell14Items = buildAppList(this.cell14Apps);
 
 				// Exactly one title gives a shortcut; an empty list reaches the preview branch
 				// with nothing to show.
@@ -11559,7 +11546,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					this.cell21Apps.add(activeDrawerApps.get(i).getTitle().toString());
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_21_app_list_pack " + this.cell21Apps.get(i));
 				}
-				this.cell21Items = copyThemesByName(this.cell21Apps);
+				this.cell21Items = buildAppList(this.cell21Apps);
 
 				// Size 1 gives the shortcut. Sizes 0 and 2 or more give the preview grid.
 				if (this.cell21Apps.size() == 1) {
@@ -11670,7 +11657,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					this.cell22Apps.add(activeDrawerApps.get(i).getTitle().toString());
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_22_app_list_pack " + this.cell22Apps.get(i));
 				}
-				this.cell22Items = copyThemesByName(this.cell22Apps);
+				this.cell22Items = buildAppList(this.cell22Apps);
 
 				// One title gives a shortcut; any other count gives the preview.
 				if (this.cell22Apps.size() == 1) {
@@ -11717,7 +11704,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 						}
 					});
 				} else {
-					this.cell22Items = copyThemesByName(this.cell22Apps);
+					this.cell22Items = buildAppList(this.cell22Apps);
 					if (this.cell22Items.size() < 9) {
 						// Fewer than nine: the preview is cell22Items itself, not a copy.
 						this.folderPreviewApps22 = this.cell22Items;
@@ -11781,7 +11768,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					this.cell23Apps.add(activeDrawerApps.get(i).getTitle().toString());
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_23_app_list_pack " + this.cell23Apps.get(i));
 				}
-				this.cell23Items = copyThemesByName(this.cell23Apps);
+				this.cell23Items = buildAppList(this.cell23Apps);
 
 				// A single title makes a shortcut; no titles or several titles make the preview.
 				if (this.cell23Apps.size() == 1) {
@@ -11828,7 +11815,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 						}
 					});
 				} else {
-					this.cell23Items = copyThemesByName(this.cell23Apps);
+					this.cell23Items = buildAppList(this.cell23Apps);
 					if (this.cell23Items.size() < 9) {
 						// The preview and cell23Items are shared below nine items.
 						this.folderPreviewApps23 = this.cell23Items;
@@ -11891,7 +11878,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					this.cell24Apps.add(activeDrawerApps.get(i).getTitle().toString());
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_24_app_list_pack " + this.cell24Apps.get(i));
 				}
-				this.cell24Items = copyThemesByName(this.cell24Apps);
+				this.cell24Items = buildAppList(this.cell24Apps);
 
 				// Only a count of exactly 1 leads to the shortcut layout.
 				if (this.cell24Apps.size() == 1) {
@@ -11938,7 +11925,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 						}
 					});
 				} else {
-					this.cell24Items = copyThemesByName(this.cell24Apps);
+					this.cell24Items = buildAppList(this.cell24Apps);
 					if (this.cell24Items.size() < 9) {
 						// Below nine the preview list is cell24Items itself.
 						this.folderPreviewApps24 = this.cell24Items;
@@ -12001,7 +11988,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					this.cell31Apps.add(activeDrawerApps.get(i).getTitle().toString());
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_31_app_list_pack " + this.cell31Apps.get(i));
 				}
-				this.cell31Items = copyThemesByName(this.cell31Apps);
+				this.cell31Items = buildAppList(this.cell31Apps);
 
 				// Exactly one app gives the shortcut; otherwise the preview grid is built.
 				if (this.cell31Apps.size() == 1) {
@@ -12048,7 +12035,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 						}
 					});
 				} else {
-					this.cell31Items = copyThemesByName(this.cell31Apps);
+					this.cell31Items = buildAppList(this.cell31Apps);
 					if (this.cell31Items.size() < 9) {
 						// Fewer than nine items share one list between the preview and
 						// cell31Items.
@@ -12112,7 +12099,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					this.cell32Apps.add(activeDrawerApps.get(i).getTitle().toString());
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_32_app_list_pack " + this.cell32Apps.get(i));
 				}
-				this.cell32Items = copyThemesByName(this.cell32Apps);
+				this.cell32Items = buildAppList(this.cell32Apps);
 
 				// A single title becomes a shortcut; zero or more than one builds the preview.
 				if (this.cell32Apps.size() == 1) {
@@ -12159,7 +12146,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 						}
 					});
 				} else {
-					this.cell32Items = copyThemesByName(this.cell32Apps);
+					this.cell32Items = buildAppList(this.cell32Apps);
 					if (this.cell32Items.size() < 9) {
 						// Under nine items the preview aliases cell32Items.
 						this.folderPreviewApps32 = this.cell32Items;
@@ -12222,7 +12209,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					this.cell33Apps.add(activeDrawerApps.get(i).getTitle().toString());
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_33_app_list_pack " + this.cell33Apps.get(i));
 				}
-				this.cell33Items = copyThemesByName(this.cell33Apps);
+				this.cell33Items = buildAppList(this.cell33Apps);
 
 				// Only a single title produces the shortcut view.
 				if (this.cell33Apps.size() == 1) {
@@ -12269,7 +12256,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 						}
 					});
 				} else {
-					this.cell33Items = copyThemesByName(this.cell33Apps);
+					this.cell33Items = buildAppList(this.cell33Apps);
 					if (this.cell33Items.size() < 9) {
 						// The preview is cell33Items itself when it has fewer than nine items.
 						this.folderPreviewApps33 = this.cell33Items;
@@ -12333,7 +12320,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					this.cell34Apps.add(activeDrawerApps.get(i).getTitle().toString());
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_34_app_list_pack " + this.cell34Apps.get(i));
 				}
-				this.cell34Items = copyThemesByName(this.cell34Apps);
+				this.cell34Items = buildAppList(this.cell34Apps);
 
 				// Exactly one title makes a shortcut; zero or several make the preview.
 				if (this.cell34Apps.size() == 1) {
@@ -12380,7 +12367,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 						}
 					});
 				} else {
-					this.cell34Items = copyThemesByName(this.cell34Apps);
+					this.cell34Items = buildAppList(this.cell34Apps);
 					if (this.cell34Items.size() < 9) {
 						// Below nine items the preview and cell34Items are one list.
 						this.folderPreviewApps34 = this.cell34Items;
@@ -12443,7 +12430,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					this.cell41Apps.add(activeDrawerApps.get(i).getTitle().toString());
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_41_app_list_pack " + this.cell41Apps.get(i));
 				}
-				this.cell41Items = copyThemesByName(this.cell41Apps);
+				this.cell41Items = buildAppList(this.cell41Apps);
 
 				// One title gives the shortcut; other counts give the preview.
 				if (this.cell41Apps.size() == 1) {
@@ -12490,7 +12477,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 						}
 					});
 				} else {
-					this.cell41Items = copyThemesByName(this.cell41Apps);
+					this.cell41Items = buildAppList(this.cell41Apps);
 					if (this.cell41Items.size() < 9) {
 						// Fewer than nine items: the preview shares cell41Items.
 						this.folderPreviewApps41 = this.cell41Items;
@@ -12553,7 +12540,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					this.cell42Apps.add(activeDrawerApps.get(i).getTitle().toString());
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_42_app_list_pack " + this.cell42Apps.get(i));
 				}
-				this.cell42Items = copyThemesByName(this.cell42Apps);
+				this.cell42Items = buildAppList(this.cell42Apps);
 
 				// Only a count of 1 builds the single shortcut.
 				if (this.cell42Apps.size() == 1) {
@@ -12600,7 +12587,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 						}
 					});
 				} else {
-					this.cell42Items = copyThemesByName(this.cell42Apps);
+					this.cell42Items = buildAppList(this.cell42Apps);
 					if (this.cell42Items.size() < 9) {
 						// The preview aliases cell42Items under nine items.
 						this.folderPreviewApps42 = this.cell42Items;
@@ -12663,7 +12650,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					this.cell43Apps.add(activeDrawerApps.get(i).getTitle().toString());
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_43_app_list_pack " + this.cell43Apps.get(i));
 				}
-				this.cell43Items = copyThemesByName(this.cell43Apps);
+				this.cell43Items = buildAppList(this.cell43Apps);
 
 				// A single title gives a shortcut; none or several give the preview.
 				if (this.cell43Apps.size() == 1) {
@@ -12710,7 +12697,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 						}
 					});
 				} else {
-					this.cell43Items = copyThemesByName(this.cell43Apps);
+					this.cell43Items = buildAppList(this.cell43Apps);
 					if (this.cell43Items.size() < 9) {
 						// Fewer than nine items share the list with cell43Items.
 						this.folderPreviewApps43 = this.cell43Items;
@@ -12773,7 +12760,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 					this.cell44Apps.add(activeDrawerApps.get(i).getTitle().toString());
 					Log.d("checkFolderChangeFn"," temparray value of activeDrawerArray after delete || sc_1_44_app_list_pack " + this.cell44Apps.get(i));
 				}
-				this.cell44Items = copyThemesByName(this.cell44Apps);
+				this.cell44Items = buildAppList(this.cell44Apps);
 
 				// Exactly one title makes the shortcut; any other count makes the preview.
 				if (this.cell44Apps.size() == 1) {
@@ -12820,7 +12807,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 						}
 					});
 				} else {
-					this.cell44Items = copyThemesByName(this.cell44Apps);
+					this.cell44Items = buildAppList(this.cell44Apps);
 					if (this.cell44Items.size() < 9) {
 						// Below nine items the preview is cell44Items itself.
 						this.folderPreviewApps44 = this.cell44Items;
@@ -12986,8 +12973,8 @@ private void clearSlot(int cellNumber, String slotKey) {
                 mainPager.setLayoutParams(lp1);
             }
         } else {
-            applyBottomLayout();
-            applyCellLayout();
+            applyBottomMargin();
+            applyPagerMargin();
             applySoftKeyMargin();
         }
     }
@@ -13216,7 +13203,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                 }
 
                 // size() is called on the result, so copyThemesByName must not return null.
-                allApps1 = copyThemesByName(cell11Apps);
+                allApps1 = buildAppList(cell11Apps);
 
                 // With fewer than nine apps, the preview is the same list object as allApps1. With
                 // nine or more, it is a separate copy of positions 0 to 8, so 12 apps show the
@@ -13312,7 +13299,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     allApps2.clear();
                 }
 
-                allApps2 = copyThemesByName(cell12Apps);
+                allApps2 = buildAppList(cell12Apps);
 
                 if (allApps2.size() < 9) {
                     folderPreviewApps12 = allApps2;
@@ -13391,7 +13378,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     cell13Items.clear();
                 }
 
-                cell13Items = copyThemesByName(cell13Apps);
+                cell13Items = buildAppList(cell13Apps);
 
                 if (cell13Items.size() < 9) {
                     folderPreviewApps13 = cell13Items;
@@ -13469,7 +13456,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                 if (cell14Items != null) {
                     cell14Items.clear();
                 }
-                cell14Items = copyThemesByName(cell14Apps);
+                cell14Items = buildAppList(cell14Apps);
 
                 if (cell14Items.size() < 9) {
                     folderPreviewApps14 = cell14Items;
@@ -13545,7 +13532,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     cell21Items.clear();
                 }
 
-                cell21Items = copyThemesByName(cell21Apps);
+                cell21Items = buildAppList(cell21Apps);
 
                 if (cell21Items.size() < 9) {
                     folderPreviewApps21 = cell21Items;
@@ -13622,7 +13609,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     cell22Items.clear();
                 }
 
-                cell22Items = copyThemesByName(cell22Apps);
+                cell22Items = buildAppList(cell22Apps);
 
                 if (cell22Items.size() < 9) {
                     folderPreviewApps22 = cell22Items;
@@ -13699,7 +13686,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     cell23Items.clear();
                 }
 
-                cell23Items = copyThemesByName(cell23Apps);
+                cell23Items = buildAppList(cell23Apps);
 
                 if (cell23Items.size() < 9) {
                     folderPreviewApps23 = cell23Items;
@@ -13776,7 +13763,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     cell24Items.clear();
                 }
 
-                cell24Items = copyThemesByName(cell24Apps);
+                cell24Items = buildAppList(cell24Apps);
 
                 if (cell24Items.size() < 9) {
                     folderPreviewApps24 = cell24Items;
@@ -13853,7 +13840,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     cell31Items.clear();
                 }
 
-                cell31Items = copyThemesByName(cell31Apps);
+                cell31Items = buildAppList(cell31Apps);
 
                 if (cell31Items.size() < 9) {
                     folderPreviewApps31 = cell31Items;
@@ -13930,7 +13917,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     cell32Items.clear();
                 }
 
-                cell32Items = copyThemesByName(cell32Apps);
+                cell32Items = buildAppList(cell32Apps);
 
                 if (cell32Items.size() < 9) {
                     folderPreviewApps32 = cell32Items;
@@ -14007,7 +13994,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     cell33Items.clear();
                 }
 
-                cell33Items = copyThemesByName(cell33Apps);
+                cell33Items = buildAppList(cell33Apps);
 
                 if (cell33Items.size() < 9) {
                     folderPreviewApps33 = cell33Items;
@@ -14086,7 +14073,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     cell34Items.clear();
                 }
 
-                cell34Items = copyThemesByName(cell34Apps);
+                cell34Items = buildAppList(cell34Apps);
 
                 if (cell34Items.size() < 9) {
                     folderPreviewApps34 = cell34Items;
@@ -14163,7 +14150,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     cell41Items.clear();
                 }
 
-                cell41Items = copyThemesByName(cell41Apps);
+                cell41Items = buildAppList(cell41Apps);
 
                 if (cell41Items.size() < 9) {
                     folderPreviewApps41 = cell41Items;
@@ -14240,7 +14227,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     cell42Items.clear();
                 }
 
-                cell42Items = copyThemesByName(cell42Apps);
+                cell42Items = buildAppList(cell42Apps);
 
                 if (cell42Items.size() < 9) {
                     folderPreviewApps42 = cell42Items;
@@ -14318,7 +14305,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     cell43Items.clear();
                 }
 
-                cell43Items = copyThemesByName(cell43Apps);
+                cell43Items = buildAppList(cell43Apps);
 
                 if (cell43Items.size() < 9) {
                     folderPreviewApps43 = cell43Items;
@@ -14395,7 +14382,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     cell44Items.clear();
                 }
 
-                cell44Items = copyThemesByName(cell44Apps);
+                cell44Items = buildAppList(cell44Apps);
 
                 if (cell44Items.size() < 9) {
                     folderPreviewApps44 = cell44Items;
@@ -14462,7 +14449,6 @@ private void clearSlot(int cellNumber, String slotKey) {
     public FrameLayout homeMenuFrame;
     public FrameLayout appsMenuFrame;
     public LinearLayout updateBar;
-    public LinearLayout dateLayout;
     private int fadeMode = 0;
 
     private void initTelephony() {
@@ -14487,10 +14473,10 @@ private void clearSlot(int cellNumber, String slotKey) {
             public void onSystemUiVisibilityChange(int visibility) {
                 switch (visibility) {
                     case 0:
-                        updateSystemUiState(0);
+                        refreshLayout(0);
                         break;
                     case 2:
-                        updateSystemUiState(1);
+                        refreshLayout(1);
                         break;
                 }
             }
@@ -14589,7 +14575,7 @@ private void clearSlot(int cellNumber, String slotKey) {
         new RelativeLayout.LayoutParams(cal, cal);
         pagerOverlay = (FrameLayout) findViewById(R.id.pagerOverlay);
         bannerFrame = (FrameLayout) findViewById(R.id.bannerFrame);
-        dateLayout = (LinearLayout) findViewById(R.id.dateLayoutU);
+        dateLayoutU = (LinearLayout) findViewById(R.id.dateLayoutU);
         inviteFriendsButton = (LinearLayout) findViewById(R.id.friendsInviteDate);
         inviteFriendsButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -14627,23 +14613,23 @@ private void clearSlot(int cellNumber, String slotKey) {
                 preferencesWriter.apply();
                 String api = "";
                 try {
-                    api = "http://203.0.113.10/peanutLabsId?user_id=" + URLEncoder.encode(userId, "UTF-8") + "&peanutLabsId=" + URLEncoder.encode(payPalUid, "UTF-8");
+                    api = getString(R.string.server_url) + "/peanutLabsId?user_id=" + URLEncoder.encode(userId, "UTF-8") + "&peanutLabsId=" + URLEncoder.encode(payPalUid, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                new ApiClient().get(api, new ResponseHandler() {
+                new AsyncHttpClient().get(api, new AsyncHttpResponseHandler() {
                     @Override
-                    public void onStart(int statusCode) {
+                    public void onRetry(int statusCode) {
 
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, HttpHeader[] headers, byte[] body) {
+                    public void onSuccess(int statusCode, Header[] headers, byte[] body) {
 
                     }
 
                     @Override
-                    public void onFailure(int statusCode, HttpHeader[] headers, byte[] body, Throwable e) {
+                    public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable e) {
 
                     }
                 });
@@ -14656,14 +14642,14 @@ private void clearSlot(int cellNumber, String slotKey) {
         SharedPreferences preferences = getPreferences(0);
         int activeBoostLVL = preferences.getInt("activeBoost", 0);
         String currentMRate = preferences.getString("activeMRATE", "");
-        new ApiClient().get("http://203.0.113.10/getPayoutIndex", new ResponseHandler() {
+        new AsyncHttpClient().get(getString(R.string.server_url) + "/getPayoutIndex", new AsyncHttpResponseHandler() {
             @Override
-            public void onStart(int statusCode) {
+            public void onRetry(int statusCode) {
 
             }
 
             @Override
-            public void onSuccess(int statusCode, HttpHeader[] headers, byte[] body) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] body) {
                 try {
                     String text = new String(body, "UTF-8");
                     JSONObject result = new JSONObject(text);
@@ -14681,7 +14667,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             }
 
             @Override
-            public void onFailure(int statusCode, HttpHeader[] headers, byte[] body, Throwable e) {
+            public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable e) {
 
             }
         });
@@ -14729,7 +14715,7 @@ private void clearSlot(int cellNumber, String slotKey) {
         });
         ((LinearLayout) findViewById(R.id.tutorialBar)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                showTutorial();
+                showMulaahTutorial();
 
             }
         });
@@ -14813,7 +14799,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                 break;
 
             case 1:
-                setupSimpleLayout();
+                initPagerAdapter();
                 break;
         }
         getWindow().setFlags(512, 512);
@@ -14822,9 +14808,9 @@ private void clearSlot(int cellNumber, String slotKey) {
     private void setupPager() {
         mainPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
         mainPager.setOffscreenPageLimit(2);
-        mainPager.a(new ViewPager.e() {
+        mainPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 MainActivity.this.registerStatus = PrefsHelper.getInt(MainActivity.this, "register_status", 0);
                 switch (i) {
                     case 0:
@@ -14935,7 +14921,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
                 if (i1 == 0) {
                     if (MainActivity.this.mainPager.getCurrentItem() == 0) {
                         postDelayedReset();
@@ -14944,7 +14930,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -14955,7 +14941,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             public void run() {
 
                 if (getIntent().getBooleanExtra("is_from_theme", false)) {
-                    showTutorial();
+                    showMulaahTutorial();
                 }
 
             }
@@ -14981,15 +14967,15 @@ private void clearSlot(int cellNumber, String slotKey) {
         if (NetworkUtils.isNetworkConnected()) {
 
             // Get the latest version to be compared with that of the installed app
-            ApiClient client = new ApiClient();
-            client.get("http://203.0.113.10/getMulaahUpdates", new ResponseHandler() {
+            AsyncHttpClient client = new AsyncHttpClient();
+            client.get(getString(R.string.server_url) + "/getMulaahUpdates", new AsyncHttpResponseHandler() {
                 @Override
                 public void onRetry(int statusCode) {
 
                 }
 
                 @Override
-                public void onSuccess(int statusCode, HttpHeader[] headers, byte[] responseBody) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String packageVersion = "";
                     try {
                         String resString = new String(responseBody, "UTF-8");
@@ -15064,7 +15050,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                 }
 
                 @Override
-                public void onFailure(int statusCode, HttpHeader[] headers, byte[] responseBody, Throwable error) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
                     isUpdateAvailable = false;
                     PrefsHelper.putBoolean(MainActivity.this, "isUpdate", false);
@@ -15101,9 +15087,9 @@ private void clearSlot(int cellNumber, String slotKey) {
 
     public void applyTheme(Boolean triggered) {
 
-        setupBottomLayout();
+        refreshThemeViews();
 
-        resetLayoutState();
+        resetHomeState();
 
         // Load theme state
         SharedPreferences preferences = getPreferences(0);
@@ -15152,7 +15138,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 
             properties.put(title, flag);
             properties.put("uid", userId);
-            MulaahApplication.Companion.getMixpanel().getTracker().track(label, properties);
+            MulaahApplication.Companion.getInstance().getMixpanel().track(label, properties);
         } catch (JSONException e) {
 
         }
@@ -15172,7 +15158,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                         String urli = "";
                         try {
 
-                            urli = "http://203.0.113.10/post_adUsage?user_id=" + URLEncoder.encode(userId, "UTF-8") +
+                            urli = getString(R.string.server_url) + "/post_adUsage?user_id=" + URLEncoder.encode(userId, "UTF-8") +
                                     "&ad_location=" + URLEncoder.encode(location, "UTF-8") +
                                     "&ad_partner=" + URLEncoder.encode(partner, "UTF-8") +
                                     "&ad_type=" + URLEncoder.encode("ad_network", "UTF-8") +
@@ -15187,16 +15173,16 @@ private void clearSlot(int cellNumber, String slotKey) {
                             e.printStackTrace();
                         }
 
-                        ApiClient client = new ApiClient();
+                        AsyncHttpClient client = new AsyncHttpClient();
                         client.post(urli,
-                                new ResponseHandler() {
+                                new AsyncHttpResponseHandler() {
                                     @Override
                                     public void onRetry(int statusCode) {
 
                                     }
 
                                     @Override
-                                    public void onSuccess(int statusCode, HttpHeader[] headers, byte[] response) {
+                                    public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                                         try {
                                             String strResponse = new String(response, "UTF-8");
                                             JSONObject returnJsonObject = new JSONObject(strResponse);
@@ -15212,7 +15198,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
 
                                     @Override
-                                    public void onFailure(int statusCode, HttpHeader[] headers, byte[] error, Throwable e) {
+                                    public void onFailure(int statusCode, Header[] headers, byte[] error, Throwable e) {
                                     }
                                 });
                     }
@@ -15220,7 +15206,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             } else {
 
 
-                MessageUtils.showSnackbar(coordinatorLayout, getString(R.string.network_error));
+                LocationUtils.showSnackbar(coordinatorLayout, getString(R.string.network_error));
             }
 
         } catch (Exception e) {
@@ -15234,23 +15220,23 @@ private void clearSlot(int cellNumber, String slotKey) {
             if (NetworkUtils.isNetworkConnected()) {
                 String urli = null;
                 try {
-                    urli = "http://203.0.113.10/getMulaahScore?user_id="
+                    urli = getString(R.string.server_url) + "/getMulaahScore?user_id="
                             + URLEncoder.encode(userId, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
 
-                ApiClient client = new ApiClient();
+                AsyncHttpClient client = new AsyncHttpClient();
                 client.get(
                         urli,
-                        new ResponseHandler() {
+                        new AsyncHttpResponseHandler() {
                             @Override
                             public void onRetry(int statusCode) {
 
                             }
 
                             @Override
-                            public void onSuccess(int statusCode, HttpHeader[] headers, byte[] response) {
+                            public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                                 try {
                                     String strResponse = new String(response, "UTF-8");
                                     JSONObject returnJsonObject = new JSONObject(strResponse);
@@ -15328,7 +15314,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                             }
 
                             @Override
-                            public void onFailure(int statusCode, HttpHeader[] headers, byte[] error, Throwable e) {
+                            public void onFailure(int statusCode, Header[] headers, byte[] error, Throwable e) {
 
                             }
 
@@ -15342,7 +15328,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                 PrefsHelper.putInt(this, PrefKeys.MULAAH_SCORE, coinBalance);
 
             } else {
-                MessageUtils.showSnackbar(coordinatorLayout, getString(R.string.network_error));
+                LocationUtils.showSnackbar(coordinatorLayout, getString(R.string.network_error));
             }
         } catch (Exception e) {
             Log.e("MainActivity", "getUserCurrentMulaahScoreFn: " + e);
@@ -15361,7 +15347,7 @@ private void clearSlot(int cellNumber, String slotKey) {
         moreOffersButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MessageUtils.showMessage(MainActivity.this, "Coinly", "More Offers and Surveys coming soon.", R.drawable.ic_notify_sword_white_24px);
+                LocationUtils.showDialog(MainActivity.this, "Coinly", "More Offers and Surveys coming soon.", R.drawable.ic_notify_sword_white_24px);
             }
         });
 
@@ -15377,7 +15363,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     JSONObject properties = new JSONObject();
                     properties.put("OpenMenu", true);
                     properties.put("uid", userId);
-                    MulaahApplication.Companion.getMixpanel().getTracker().track("OpenMenu", properties);
+                    MulaahApplication.Companion.getInstance().getMixpanel().track("OpenMenu", properties);
                 } catch (JSONException e) {
 
                 }
@@ -15414,7 +15400,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                 registerPeanutLabsUser();
                 fetchPayoutIndex();
             } else {
-                MessageUtils.showSnackbar(coordinatorLayout, getString(R.string.network_error));
+                LocationUtils.showSnackbar(coordinatorLayout, getString(R.string.network_error));
             }
 
             sheetFrame.setVisibility(View.GONE);
@@ -15472,8 +15458,8 @@ private void clearSlot(int cellNumber, String slotKey) {
         int i = 0;
         for (ResolveInfo info : infos) {
             AppInfo app = new AppInfo();
-            app.label = info.loadLabel(packageManager);
-            app.packageName = info.activityInfo.packageName;
+            app.subtitle = info.loadLabel(packageManager);
+            app.title = info.activityInfo.packageName;
             app.icon = info.activityInfo.loadIcon(packageManager);
             app.position = i++;
             launcherApps.add(app);
@@ -15502,7 +15488,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dateLayout.setVisibility(View.INVISIBLE);
+                        dateLayoutU.setVisibility(View.INVISIBLE);
                         dateOverlay.setVisibility(View.VISIBLE);
                         Calendar cal = Calendar.getInstance();
                         SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy", Locale.US);
@@ -15559,7 +15545,7 @@ private void clearSlot(int cellNumber, String slotKey) {
     }
 
     public void refreshMainLayout() {
-        showMainLayout();
+        showHomePage();
     }
 
     public void advanceStepOne() {
@@ -15651,11 +15637,7 @@ private void clearSlot(int cellNumber, String slotKey) {
     private static final int UPDATE_REQUEST_CODE = 101;
     private static final int LOCATION_REQUEST_CODE = 701;
     public RelativeLayout contentRoot;
-    private DisplayMetrics metrics;
     private String androidId;
-    private Banner mobfoxBanner;
-    private PackageManager manager;
-    private Intent mainIntent;
     public String inviteStatus = "1";
 
     public void submitInviteCode() {
@@ -15663,21 +15645,21 @@ private void clearSlot(int cellNumber, String slotKey) {
             logEvent("Login-RegisterProcess", "SubmitRefillCode", true);
             String result = "";
             try {
-                result += "http://203.0.113.10/postInviteCode?user_id=" + URLEncoder.encode(userId, "UTF-8");
+                result += getString(R.string.server_url) + "/postInviteCode?user_id=" + URLEncoder.encode(userId, "UTF-8");
                 result += "&inviteCode=" + URLEncoder.encode(inviteCodeInput.getText().toString(), "UTF-8");
             } catch (UnsupportedEncodingException e1) {
                 e1.printStackTrace();
             }
 
-            new ApiClient()
-                    .get(result, new ResponseHandler() {
+            new AsyncHttpClient()
+                    .get(result, new AsyncHttpResponseHandler() {
 
                         @Override
-                        public void onStatus(int statusCode) {
+                        public void onRetry(int statusCode) {
                         }
 
                         @Override
-                        public void onSuccess(int statusCode, HttpHeader[] headers, byte[] response) {
+                        public void onSuccess(int statusCode, Header[] headers, byte[] response) {
                             try {
                                 String str = null;
                                 str = new String(response, "UTF-8");
@@ -15746,7 +15728,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                         }
 
                         @Override
-                        public void onFailure(int statusCode, HttpHeader[] headers, byte[] errorResponse, Throwable throwable) {
+                        public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable throwable) {
                             logEvent("Login-RegisterProcess", "RefillCodeAccepted", false);
                             new AlertDialog.Builder(MainActivity.this)
                                     .setTitle("Moolah Mobile Invite Code")
@@ -15854,7 +15836,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                         editor.apply();
                         homeScreenState = 1;
                         homeOverlayFrame.setVisibility(View.VISIBLE);
-                        sideMenuFrame.animate().translationX(-metrics.widthPixels).setDuration(400);
+                        sideMenuFrame.animate().translationX(-displayMetrics.widthPixels).setDuration(400);
                         sideMenuFrame.setVisibility(View.INVISIBLE);
                         mainPager.setCurrentItem(2);
                         break;
@@ -15917,14 +15899,14 @@ private void clearSlot(int cellNumber, String slotKey) {
                 break;
             case 10:
                 if (resultCode == -1 && data.getBooleanExtra("drawer_size_change", false)) {
-                    refreshFolderPreview(activeHomeScreenLocation, "ios_theme");
+                    checkFolderChangeFn(activeHomeScreenLocation, "ios_theme");
                 }
 
                 Log.d("FolderReturn", " close folder || activeHSlocation" + activeHomeScreenLocation + " || theme " + "ios_theme");
                 break;
             case 11:
                 if (resultCode == -1 && data.getBooleanExtra("drawer_size_change", false)) {
-                    refreshFolderPreview(activeHomeScreenLocation, "default");
+                    checkFolderChangeFn(activeHomeScreenLocation, "default");
                 }
                 break;
         }
@@ -15945,7 +15927,7 @@ private void clearSlot(int cellNumber, String slotKey) {
         if (mainPager.getCurrentItem() == 2) {
             mainPager.setCurrentItem(1);
         } else if (sideMenuFrame.getVisibility() == View.VISIBLE && mainPager.getCurrentItem() == 0) {
-            sideMenuFrame.animate().translationX(-metrics.widthPixels).setDuration(400);
+            sideMenuFrame.animate().translationX(-displayMetrics.widthPixels).setDuration(400);
             postDelayedReset();
         } else if (panelState == 1) {
             mainPager.setVisibility(View.VISIBLE);
@@ -15972,12 +15954,12 @@ private void clearSlot(int cellNumber, String slotKey) {
 
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        manager = getPackageManager();
+        packageManager = getPackageManager();
 
         // Create a new intent with a main action and launcher category
-        mainIntent = new Intent(Intent.ACTION_MAIN, null);
+        launcherIntent = new Intent(Intent.ACTION_MAIN, null);
 
-        mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        launcherIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
         SharedPreferences prefs = getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -15985,11 +15967,11 @@ private void clearSlot(int cellNumber, String slotKey) {
         editor.putString("theme_type", PrefsHelper.getString(this, "theme_type"));
         editor.putString("wallpaper_type", PrefsHelper.getString(this, "wallpaper_type"));
 
-        editor.putString("layout_state", PrefsHelper.getString(this, "theme_type").equals("simple_theme") ? "simple" : "grid");
+        editor.putString("layout_state", "simple_theme".equals(PrefsHelper.getString(this, "theme_type")) ? "simple" : "grid");
         editor.apply();
 
         int registeredState = PrefsHelper.getInt(this, PrefKeys.registerStatus, 0);
-        onBoardStatus = PrefsHelper.getString(this, "on_board_status");
+        onBoardStatus = PrefsHelper.getString(this, "on_board_status", "");
         layoutMode = prefs.getString("layout_state", "grid");
         themeStyle = prefs.getString("theme_type", "universe_style_theme");
 
@@ -16059,13 +16041,13 @@ private void clearSlot(int cellNumber, String slotKey) {
         adapter16 = new ArrayAdapter<AppInfo>(this, 0);
 
         try {
-            PackageInfo pInfo = manager.getPackageInfo(getPackageName(), 0);
+            PackageInfo pInfo = packageManager.getPackageInfo(getPackageName(), 0);
             String version = pInfo.versionName;
             statusLabel.setText(version);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        allApps = buildAppList();
+        allApps = getAllInstalledApps();
 
         loadFolders();
 
@@ -16084,7 +16066,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             public void onClick(View v) {
                 cell14View.setVisibility(View.GONE);
                 sideMenuFrame.setVisibility(View.INVISIBLE);
-                sideMenuFrame.animate().translationX(-metrics.widthPixels);
+                sideMenuFrame.animate().translationX(-displayMetrics.widthPixels);
             }
         });
 
@@ -16104,6 +16086,86 @@ private void clearSlot(int cellNumber, String slotKey) {
         checkForUpdate();
 
         loadBannerAd();
+    }
+
+    /**
+     * Binds the views of main_activity that the home screen, its pages and overlays use.
+     */
+    private void initLayout() {
+        stepOneImage = findViewById(R.id.stepOneImage);
+        stepTwoImage = findViewById(R.id.stepTwoImage);
+        stepThreeImage = findViewById(R.id.stepThreeImage);
+        walletImage = findViewById(R.id.walletImage);
+        moreOffersButton = findViewById(R.id.moreOffersButton);
+        footerLayout2 = findViewById(R.id.footerLayout2);
+        cardSlotOne = findViewById(R.id.cardSlotOne);
+        cardSlotTwo = findViewById(R.id.cardSlotTwo);
+        cardSlotThree = findViewById(R.id.cardSlotThree);
+        browserFooter = findViewById(R.id.browserFooter);
+        iconGrid = findViewById(R.id.iconGrid);
+        frameOverlay = findViewById(R.id.frameOverlay);
+        searchBox = findViewById(R.id.searchBox);
+        donateLayout = findViewById(R.id.donateLayout);
+        bannerFrame2 = findViewById(R.id.bannerFrame2);
+        signalStrengthView = findViewById(R.id.signalStrengthView);
+        dateOverlay = findViewById(R.id.dateOverlay);
+        feedbackRow = findViewById(R.id.feedbackRow);
+        cell32View = findViewById(R.id.cell32View);
+        rootLayout = findViewById(R.id.rootLayout);
+        rootLayout2 = findViewById(R.id.rootLayout2);
+        row2 = findViewById(R.id.row2);
+        row3 = findViewById(R.id.row3);
+        row6 = findViewById(R.id.row6);
+        row7 = findViewById(R.id.row7);
+        row9 = findViewById(R.id.row9);
+        row11 = findViewById(R.id.row11);
+        dockLayout = findViewById(R.id.dockLayout);
+        footerPanel = findViewById(R.id.footerPanel);
+        footerLayout = findViewById(R.id.footerLayout);
+        homeLayout = findViewById(R.id.homeLayout);
+        appsRootLayout = findViewById(R.id.appsRootLayout);
+        dateLayoutV = findViewById(R.id.dateLayoutV);
+        cell33View = findViewById(R.id.cell33View);
+        cell22View = findViewById(R.id.cell22View);
+        cell23View = findViewById(R.id.cell23View);
+        cell24View = findViewById(R.id.cell24View);
+        cell31View = findViewById(R.id.cell31View);
+        cell34View = findViewById(R.id.cell34View);
+        cell41View = findViewById(R.id.cell41View);
+        cell42View = findViewById(R.id.cell42View);
+        cell43View = findViewById(R.id.cell43View);
+        cell44View = findViewById(R.id.cell44View);
+        cell11View = findViewById(R.id.cell11View);
+        cell12View = findViewById(R.id.cell12View);
+        cell13View = findViewById(R.id.cell13View);
+        cell14View = findViewById(R.id.cell14View);
+        cell21View = findViewById(R.id.cell21View);
+        frameG = findViewById(R.id.frameG);
+        appsPanelFrame = findViewById(R.id.appsPanelFrame);
+        homeOverlayFrame = findViewById(R.id.homeOverlayFrame);
+        cardSlot = findViewById(R.id.cardSlot);
+        selectionLayout = findViewById(R.id.selectionLayout);
+        sheetFrame = findViewById(R.id.sheetFrame);
+        dialogFrame = findViewById(R.id.dialogFrame);
+        registerPromptLayout = findViewById(R.id.registerPromptLayout);
+        registerHintLayout = findViewById(R.id.registerHintLayout);
+        homeMenuFrame = findViewById(R.id.homeMenuFrame);
+        appsMenuFrame = findViewById(R.id.appsMenuFrame);
+        updateNoticeLayout = findViewById(R.id.updateNoticeLayout);
+        coinsTopView = findViewById(R.id.coinsTopView);
+        menuImage = findViewById(R.id.menuImage);
+    }
+
+    /** The dock's card slots show in the grid themes. */
+    private void updateCardVisibility() {
+        cardSlotOne.setVisibility(View.VISIBLE);
+        cardSlotTwo.setVisibility(View.VISIBLE);
+        cardSlotThree.setVisibility(View.VISIBLE);
+        browserFooter.setVisibility(View.VISIBLE);
+    }
+
+    private void onCellSaved() {
+        logEvent("HomeShortcuts", "AppAddedToCell", true);
     }
 
     public void startRewardsActivityFn(View v) {
@@ -16138,8 +16200,8 @@ private void clearSlot(int cellNumber, String slotKey) {
             hideOverlay();
         }
 
-        if (mobfoxBanner != null)
-            mobfoxBanner.e();
+        if (adBanner != null)
+            adBanner.e();
     }
 
     @Override
@@ -16151,8 +16213,8 @@ private void clearSlot(int cellNumber, String slotKey) {
             hideOverlayHook();
         }
 
-        if (mobfoxBanner != null)
-            mobfoxBanner.d();
+        if (adBanner != null)
+            adBanner.d();
     }
 
     @Override
@@ -16243,7 +16305,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    new UpdateDownloader(this).download(this);
+                    new UpdateDownloader(this).downloadApk(this);
 
                 } else {
                     if (permissions.length == 0) {
@@ -16264,7 +16326,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    new AlarmScheduler(this).schedule(LocationUtils.getLocation(this));
+                    new AlarmScheduler(this).schedule(LocationUtils.getDataUsage(this));
 
                 } else {
                     if (permissions.length == 0) {
@@ -16314,9 +16376,9 @@ private void clearSlot(int cellNumber, String slotKey) {
                     // request goes out with code 1000 and this callback ends, leaving both labels
                     // unchanged until a later signal change.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                        if (PermissionCompat.checkPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                        if (PermissionCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                                 != PackageManager.PERMISSION_GRANTED) {
-                            PermissionCompat.requestPermission(MainActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1000);
+                            PermissionCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1000);
 
                             return;
                         }
