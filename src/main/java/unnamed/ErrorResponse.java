@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ErrorResponse
 {
-  @avg(
-      a = "message"
+  @SerializedName(
+      value = "message"
   )
   private String message;
 
@@ -22,7 +26,7 @@ public final class ErrorResponse
     if (this != other) {
       if (other instanceof ErrorResponse) {
         ErrorResponse response = (ErrorResponse)other;
-        if (dbv.a((Object)this.message, (Object)response.message)) {
+        if (Intrinsics.areEqual((Object)this.message, (Object)response.message)) {
           return true;
         }
       }

@@ -1,99 +1,103 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoginResponse
 {
-  @avg(
-      a = "loginAlert"
+  @SerializedName(
+      value = "loginAlert"
   )
   private int loginAlert;
 
-  @avg(
-      a = "loginAlertMsg"
+  @SerializedName(
+      value = "loginAlertMsg"
   )
   private String loginAlertMsg;
 
-  @avg(
-      a = "success"
+  @SerializedName(
+      value = "success"
   )
   private boolean success;
 
-  @avg(
-      a = "user_id"
+  @SerializedName(
+      value = "user_id"
   )
   private String userId;
 
-  @avg(
-      a = "firstName"
+  @SerializedName(
+      value = "firstName"
   )
   private String firstName;
 
-  @avg(
-      a = "lastName"
+  @SerializedName(
+      value = "lastName"
   )
   private String lastName;
 
-  @avg(
-      a = "username"
+  @SerializedName(
+      value = "username"
   )
   private String username;
 
-  @avg(
-      a = "invite_contacts_sent"
+  @SerializedName(
+      value = "invite_contacts_sent"
   )
   private int inviteContactsSent;
 
-  @avg(
-      a = "email"
+  @SerializedName(
+      value = "email"
   )
   private String email;
 
-  @avg(
-      a = "photo"
+  @SerializedName(
+      value = "photo"
   )
   private String photo;
 
-  @avg(
-      a = "notifications"
+  @SerializedName(
+      value = "notifications"
   )
   private String notifications;
 
-  @avg(
-      a = "gender"
+  @SerializedName(
+      value = "gender"
   )
   private String gender;
 
-  @avg(
-      a = "paypal_email"
+  @SerializedName(
+      value = "paypal_email"
   )
   private String paypalEmail;
 
-  @avg(
-      a = "phone"
+  @SerializedName(
+      value = "phone"
   )
   private String phone;
 
-  @avg(
-      a = "autopayEnrolled"
+  @SerializedName(
+      value = "autopayEnrolled"
   )
   private int autopayEnrolled;
 
-  @avg(
-      a = "autopayStatus"
+  @SerializedName(
+      value = "autopayStatus"
   )
   private String autopayStatus;
 
-  @avg(
-      a = "autopayStart"
+  @SerializedName(
+      value = "autopayStart"
   )
   private String autopayStart;
 
-  @avg(
-      a = "autopayEnd"
+  @SerializedName(
+      value = "autopayEnd"
   )
   private String autopayEnd;
 
-  @avg(
-      a = "errorMsg"
+  @SerializedName(
+      value = "errorMsg"
   )
   private String errorMsg;
 
@@ -133,7 +137,7 @@ public final class LoginResponse
       if (this != other) {
         if (other instanceof LoginResponse) {
           LoginResponse response = (LoginResponse)other;
-          if (this.loginAlert == response.loginAlert && dbv.a((Object)this.loginAlertMsg, (Object)response.loginAlertMsg) && this.success == response.success && dbv.a((Object)this.userId, (Object)response.userId) && dbv.a((Object)this.firstName, (Object)response.firstName) && dbv.a((Object)this.lastName, (Object)response.lastName) && dbv.a((Object)this.username, (Object)response.username) && this.inviteContactsSent == response.inviteContactsSent && dbv.a((Object)this.email, (Object)response.email) && dbv.a((Object)this.photo, (Object)response.photo) && dbv.a((Object)this.notifications, (Object)response.notifications) && dbv.a((Object)this.gender, (Object)response.gender) && dbv.a((Object)this.paypalEmail, (Object)response.paypalEmail) && dbv.a((Object)this.phone, (Object)response.phone) && this.autopayEnrolled == response.autopayEnrolled && dbv.a((Object)this.autopayStatus, (Object)response.autopayStatus) && dbv.a((Object)this.autopayStart, (Object)response.autopayStart) && dbv.a((Object)this.autopayEnd, (Object)response.autopayEnd) && dbv.a((Object)this.errorMsg, (Object)response.errorMsg)) {
+          if (this.loginAlert == response.loginAlert && Intrinsics.areEqual((Object)this.loginAlertMsg, (Object)response.loginAlertMsg) && this.success == response.success && Intrinsics.areEqual((Object)this.userId, (Object)response.userId) && Intrinsics.areEqual((Object)this.firstName, (Object)response.firstName) && Intrinsics.areEqual((Object)this.lastName, (Object)response.lastName) && Intrinsics.areEqual((Object)this.username, (Object)response.username) && this.inviteContactsSent == response.inviteContactsSent && Intrinsics.areEqual((Object)this.email, (Object)response.email) && Intrinsics.areEqual((Object)this.photo, (Object)response.photo) && Intrinsics.areEqual((Object)this.notifications, (Object)response.notifications) && Intrinsics.areEqual((Object)this.gender, (Object)response.gender) && Intrinsics.areEqual((Object)this.paypalEmail, (Object)response.paypalEmail) && Intrinsics.areEqual((Object)this.phone, (Object)response.phone) && this.autopayEnrolled == response.autopayEnrolled && Intrinsics.areEqual((Object)this.autopayStatus, (Object)response.autopayStatus) && Intrinsics.areEqual((Object)this.autopayStart, (Object)response.autopayStart) && Intrinsics.areEqual((Object)this.autopayEnd, (Object)response.autopayEnd) && Intrinsics.areEqual((Object)this.errorMsg, (Object)response.errorMsg)) {
             break matches;
           }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RegisterResponse {
     private String userId;
     private final String email;
@@ -17,7 +19,7 @@ public final class RegisterResponse {
     }
 
     public final void setUserId(String userId) {
-        dbv.b(userId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(userId, "<set-?>");
         this.userId = userId;
     }
 
@@ -58,16 +60,16 @@ public final class RegisterResponse {
     }
 
     public RegisterResponse(String userId, String email, String username, String phone, String firstName, String lastName, String gender, String dob, String sim, String imei) {
-        dbv.b(userId, "userId");
-        dbv.b(email, "email");
-        dbv.b(username, "username");
-        dbv.b(phone, "phone");
-        dbv.b(firstName, "firstName");
-        dbv.b(lastName, "lastName");
-        dbv.b(gender, "gender");
-        dbv.b(dob, "dob");
-        dbv.b(sim, "sim");
-        dbv.b(imei, "imei");
+        Intrinsics.checkParameterIsNotNull(userId, "userId");
+        Intrinsics.checkParameterIsNotNull(email, "email");
+        Intrinsics.checkParameterIsNotNull(username, "username");
+        Intrinsics.checkParameterIsNotNull(phone, "phone");
+        Intrinsics.checkParameterIsNotNull(firstName, "firstName");
+        Intrinsics.checkParameterIsNotNull(lastName, "lastName");
+        Intrinsics.checkParameterIsNotNull(gender, "gender");
+        Intrinsics.checkParameterIsNotNull(dob, "dob");
+        Intrinsics.checkParameterIsNotNull(sim, "sim");
+        Intrinsics.checkParameterIsNotNull(imei, "imei");
         this.userId = userId;
         this.email = email;
         this.username = username;
@@ -86,7 +88,7 @@ public final class RegisterResponse {
             if (this != other) {
                 if (other instanceof RegisterResponse) {
                     RegisterResponse response = (RegisterResponse)other;
-                    if (dbv.a((Object) this.userId, (Object) response.userId) && dbv.a((Object) this.email, (Object) response.email) && dbv.a((Object) this.username, (Object) response.username) && dbv.a((Object) this.phone, (Object) response.phone) && dbv.a((Object) this.firstName, (Object) response.firstName) && dbv.a((Object) this.lastName, (Object) response.lastName) && dbv.a((Object) this.gender, (Object) response.gender) && dbv.a((Object) this.dob, (Object) response.dob) && dbv.a((Object) this.sim, (Object) response.sim) && dbv.a((Object) this.imei, (Object) response.imei)) {
+                    if (Intrinsics.areEqual((Object) this.userId, (Object) response.userId) && Intrinsics.areEqual((Object) this.email, (Object) response.email) && Intrinsics.areEqual((Object) this.username, (Object) response.username) && Intrinsics.areEqual((Object) this.phone, (Object) response.phone) && Intrinsics.areEqual((Object) this.firstName, (Object) response.firstName) && Intrinsics.areEqual((Object) this.lastName, (Object) response.lastName) && Intrinsics.areEqual((Object) this.gender, (Object) response.gender) && Intrinsics.areEqual((Object) this.dob, (Object) response.dob) && Intrinsics.areEqual((Object) this.sim, (Object) response.sim) && Intrinsics.areEqual((Object) this.imei, (Object) response.imei)) {
                         break matches;
                     }
                 }

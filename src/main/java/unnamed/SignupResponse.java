@@ -1,19 +1,23 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SignupResponse
 {
-  @avg(
-      a = "user_id"
+  @SerializedName(
+      value = "user_id"
   )
   private String userId;
 
-  @avg(
-      a = "success"
+  @SerializedName(
+      value = "success"
   )
   private boolean success;
 
-  @avg(
-      a = "message"
+  @SerializedName(
+      value = "message"
   )
   private String message;
 
@@ -42,7 +46,7 @@ public final class SignupResponse
     if (this != other) {
       if (other instanceof SignupResponse) {
         SignupResponse response = (SignupResponse)other;
-        if (dbv.a((Object)this.userId, (Object)response.userId) && this.success == response.success && dbv.a((Object)this.message, (Object)response.message)) {
+        if (Intrinsics.areEqual((Object)this.userId, (Object)response.userId) && this.success == response.success && Intrinsics.areEqual((Object)this.message, (Object)response.message)) {
           return true;
         }
       }

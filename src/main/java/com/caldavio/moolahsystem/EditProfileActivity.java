@@ -21,18 +21,19 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiClient;
-import unnamed.HttpHeader;
 import unnamed.LocationUtils;
 import unnamed.NetworkUtils;
 import unnamed.PrefKeys;
-import unnamed.ResponseHandler;
 
 public class EditProfileActivity extends AppCompatActivity {
     private String userId;
@@ -133,7 +134,7 @@ public class EditProfileActivity extends AppCompatActivity {
         String dataurl="";
 
         try {
-            dataurl = "http://203.0.113.10/update_profile?user_id=" + URLEncoder.encode(this.userId, "UTF-8") + "&username=" + URLEncoder.encode(this.usernameField.getText().toString(), "UTF-8")
+            dataurl = getString(R.string.server_url) + "/update_profile?user_id=" + URLEncoder.encode(this.userId, "UTF-8") + "&username=" + URLEncoder.encode(this.usernameField.getText().toString(), "UTF-8")
                     + "&email=" + URLEncoder.encode(this.emailField.getText().toString(), "UTF-8") + "&firstName=" + URLEncoder.encode(this.firstNameField.getText().toString(), "UTF-8") + "&lastName=" + URLEncoder.encode(this.lastNameField.getText().toString(), "UTF-8")
                     + "&gender=" + URLEncoder.encode(this.genderSpinner.getSelectedItem().toString(), "UTF-8")
                     + "&phone=" + URLEncoder.encode(this.phoneField.getText().toString(), "UTF-8");
@@ -142,15 +143,15 @@ public class EditProfileActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ApiClient client = new ApiClient();
-        client.get(dataurl, new ResponseHandler() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.get(dataurl, new AsyncHttpResponseHandler() {
             @Override
-            public void onProgress(int progress) {
+            public void onRetry(int progress) {
 
             }
 
             @Override
-            public void onSuccess(int statusCode, HttpHeader[] headers, byte[] data) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] data) {
                 try {
                     String response = new String(data, "UTF-8");
 
@@ -187,7 +188,7 @@ public class EditProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, HttpHeader[] headers, byte[] response, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable error) {
                 LocationUtils.showAlert(EditProfileActivity.this, getString(R.string.profile_header),"Your profile update submit failed. Check your connection and Try again.", R.drawable.ic_error24px);
             }
 

@@ -19,17 +19,18 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiClient;
-import unnamed.HttpHeader;
 import unnamed.LocationUtils;
 import unnamed.NetworkUtils;
-import unnamed.ResponseHandler;
 
 public class MulaahWalletActivity extends AppCompatActivity {
 
@@ -136,22 +137,22 @@ public class MulaahWalletActivity extends AppCompatActivity {
                     String walletUrl = "";
 
                     try {
-                        walletUrl = "http://203.0.113.10/postWallet_address?user_id=" + URLEncoder.encode(uid, "UTF-8");
+                        walletUrl = getString(R.string.server_url) + "/postWallet_address?user_id=" + URLEncoder.encode(uid, "UTF-8");
                         Log.i("userurl", "url=" + walletUrl);
                     } catch (UnsupportedEncodingException e1) {
                         e1.printStackTrace();
                     }
 
-                    ApiClient walletHttpClient = new ApiClient();
-                    walletHttpClient.get(walletUrl, new ResponseHandler() {
+                    AsyncHttpClient walletHttpClient = new AsyncHttpClient();
+                    walletHttpClient.get(walletUrl, new AsyncHttpResponseHandler() {
 
                         @Override
-                        public void onStart(int statusCode) {
+                        public void onRetry(int statusCode) {
 
                         }
 
                         @Override
-                        public void onSuccess(int statusCode, HttpHeader[] headers, byte[] responseBody) {
+                        public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                             try {
                                 String response = new String(responseBody, "UTF-8");
@@ -201,7 +202,7 @@ public class MulaahWalletActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onFailure(int statusCode, HttpHeader[] headers, byte[] responseBody, Throwable error) {
+                        public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
 
                             Log.i("PostWallet", " 4 ** failure : :: " );

@@ -12,17 +12,18 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiClient;
-import unnamed.HttpHeader;
 import unnamed.LocationUtils;
 import unnamed.NetworkUtils;
-import unnamed.ResponseHandler;
 
 public class SendFeedbackActivity extends AppCompatActivity {
 
@@ -35,24 +36,24 @@ public class SendFeedbackActivity extends AppCompatActivity {
         String paypalCashout_url = "";
         try {
 
-            paypalCashout_url = "http://203.0.113.10/post_feedback?user_id=" + URLEncoder.encode(uid, "UTF-8") +
+            paypalCashout_url = getString(R.string.server_url) + "/post_feedback?user_id=" + URLEncoder.encode(uid, "UTF-8") +
                     "&feedback=" + URLEncoder.encode(feedbackEditText.getText().toString(), "UTF-8");
 
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
 
-        ApiClient nameHttpClient = new ApiClient();
+        AsyncHttpClient nameHttpClient = new AsyncHttpClient();
 
-        nameHttpClient.get(paypalCashout_url, new ResponseHandler() {
+        nameHttpClient.get(paypalCashout_url, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onStart(int statusCode) {
+            public void onRetry(int statusCode) {
 
             }
 
             @Override
-            public void onSuccess(int statusCode, HttpHeader[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                 try {
 
@@ -99,7 +100,7 @@ public class SendFeedbackActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, HttpHeader[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
 
                 AlertDialog.Builder customDialog = new AlertDialog.Builder(SendFeedbackActivity.this).setTitle("Acme Rewards Feedback")

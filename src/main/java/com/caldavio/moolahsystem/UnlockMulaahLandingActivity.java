@@ -23,6 +23,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.caldavio.moolahsystem.activity.MulaahWelcomeActivity;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Objects;
@@ -33,9 +37,6 @@ import org.json.JSONObject;
 import unnamed.LocationUtils;
 import unnamed.NetworkUtils;
 import unnamed.afw;
-import unnamed.awx;
-import unnamed.awz;
-import unnamed.bsq;
 import unnamed.cig;
 
 public class UnlockMulaahLandingActivity extends AppCompatActivity {
@@ -99,16 +100,16 @@ public class UnlockMulaahLandingActivity extends AppCompatActivity {
         String deviceId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         String dataUrl = "";
         try {
-            dataUrl = "http://203.0.113.10/postUnlockCode?device_id=" + URLEncoder.encode(deviceId, "UTF-8") + "&inviteCode=" + URLEncoder.encode(inviteCode, "UTF-8");
+            dataUrl = getString(R.string.server_url) + "/postUnlockCode?device_id=" + URLEncoder.encode(deviceId, "UTF-8") + "&inviteCode=" + URLEncoder.encode(inviteCode, "UTF-8");
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         // Only the path is logged so the device id and invite code stay out of the log
         Log.i("access", "4 ** :: data url :: ** 4 " + dataUrl.split("\\?")[0]);
-        new awx().b(dataUrl, new awz() {
+        new AsyncHttpClient().get(dataUrl, new AsyncHttpResponseHandler() {
             @Override
-            public void a(int statusCode, bsq[] headers, byte[] remoteData) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] remoteData) {
                 try {
                     String remoteData2 = new String(remoteData, "UTF-8");
                     JSONObject jsonResponse = new JSONObject(remoteData2);
@@ -159,11 +160,11 @@ public class UnlockMulaahLandingActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(int statusCode) {
+            public void onRetry(int statusCode) {
             }
 
             @Override
-            public void a(int statusCode, bsq[] responseHeaders, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] responseHeaders, byte[] responseBody, Throwable error) {
 
                 trackEvent("UnlockMulaah", "SubmitInviteCode", false);
 

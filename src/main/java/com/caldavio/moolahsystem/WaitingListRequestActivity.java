@@ -12,17 +12,18 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiClient;
-import unnamed.HttpHeader;
 import unnamed.LocationUtils;
 import unnamed.NetworkUtils;
-import unnamed.ResponseHandler;
 
 public class WaitingListRequestActivity extends AppCompatActivity {
 
@@ -114,7 +115,7 @@ public class WaitingListRequestActivity extends AppCompatActivity {
 
         try {
             url =
-                    "http://203.0.113.10/requestAccess?"
+                    getString(R.string.server_url) + "/requestAccess?"
                             +"email=" + URLEncoder.encode(deviceUserEmail, "UTF-8")
                             +"&full_name=" + URLEncoder.encode(deviceUserFullName, "UTF-8")
                             +"&android_id=" + URLEncoder.encode(android_id, "UTF-8");
@@ -122,11 +123,11 @@ public class WaitingListRequestActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ApiClient apiClient=new ApiClient();
+        AsyncHttpClient apiClient=new AsyncHttpClient();
 
-        apiClient.sendRequest(url, new ResponseHandler() {
+        apiClient.get(url, new AsyncHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, HttpHeader[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                 try {
 
@@ -169,7 +170,7 @@ public class WaitingListRequestActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, HttpHeader[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
                 AlertDialog alertDialog = new AlertDialog.Builder(WaitingListRequestActivity.this)
                         .setTitle("Nimbus Home - "+ "Waiting List")
                         .setMessage("Your request to join the Nimbus Home access "+ "Waiting List failed. Check your connection and try again.")

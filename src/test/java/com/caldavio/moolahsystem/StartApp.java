@@ -1,5 +1,7 @@
 package com.caldavio.moolahsystem;
 
+import com.caldavio.moolahsystem.server.AppServer;
+import java.io.IOException;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
@@ -8,7 +10,8 @@ import org.junit.runner.notification.Failure;
 public final class StartApp {
   private StartApp() {}
 
-  public static void main(String[] args) {
+  public static void main(String[] args) throws IOException {
+    AppServer.start();
     Result result = new JUnitCore().run(AppScreen.class);
     for (Failure failure : result.getFailures()) {
       System.err.println(failure.getTrace());

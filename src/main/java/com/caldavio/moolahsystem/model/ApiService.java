@@ -1,16 +1,33 @@
 package com.caldavio.moolahsystem.model;
 
+import android.content.Context;
+
+import com.caldavio.moolahsystem.R;
+
 import retrofit2.Response;
+import retrofit2.Retrofit;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import unnamed.AsyncResult;
 import unnamed.CommonResponse;
 import unnamed.LoginResponse;
+import unnamed.SendPinResponse;
 import unnamed.SignupResponse;
 
 public interface ApiService {
+
+  /** The app's server (R.string.server_url), with gson for the replies and AsyncResult for the calls. */
+  static ApiService create(Context context) {
+    return new Retrofit.Builder()
+        .baseUrl(context.getString(R.string.server_url) + "/")
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(new AsyncResult.Factory())
+        .build()
+        .create(ApiService.class);
+  }
 
   @POST("login2")
   AsyncResult<Response<LoginResponse>> loginAsync(@Query("email") String email,
@@ -18,7 +35,7 @@ public interface ApiService {
 
 
   @POST("sendMobilePin")
-  AsyncResult<Response<CommonResponse>> sendMobilePinAsync(@Query("mobile") String phone);
+  AsyncResult<Response<SendPinResponse>> sendMobilePinAsync(@Query("mobile") String phone);
 
   @POST("updatePassword")
   AsyncResult<Response<CommonResponse>> updatePasswordAsync(@Query("mobile") String phone,

@@ -12,6 +12,10 @@ import android.text.format.DateUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.caldavio.moolahsystem.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Calendar;
@@ -21,12 +25,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActivityLauncher;
-import unnamed.ApiClient;
 import unnamed.LocationUtils;
 import unnamed.NetworkUtils;
 import unnamed.PrefKeys;
 import unnamed.PrefsHelper;
-import unnamed.ResponseHandler;
 
 public class MyAlarm extends BroadcastReceiver {
 
@@ -39,7 +41,7 @@ public class MyAlarm extends BroadcastReceiver {
         String url = null;
 
         try {
-            url = "http://203.0.113.10/pairsurgesim" + "?" +
+            url = context.getString(R.string.server_url) + "/pairsurgesim" + "?" +
                     "user_id" + "=" +
                     URLEncoder.encode(PrefsHelper.getString(context, PrefKeys.PairKeys.USER_ID), "UTF-8") + "&" +
                     "imei" + "=" +
@@ -51,11 +53,11 @@ public class MyAlarm extends BroadcastReceiver {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        ApiClient client = new ApiClient();
-        client.get(url, new ResponseHandler() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.get(url, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int responseCode, unnamed.HttpHeader[] headers, byte[] body) {
+            public void onSuccess(int responseCode, cz.msebera.android.httpclient.Header[] headers, byte[] body) {
                 try {
                     String json = new String(body, "UTF-8");
                     JSONObject response = new JSONObject(json);
@@ -78,7 +80,7 @@ public class MyAlarm extends BroadcastReceiver {
             }
 
             @Override
-            public void onFailure(int statusCode, unnamed.HttpHeader[] headers, byte[] body, Throwable e) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] body, Throwable e) {
 
                 Log.e("API call fail", " failure");
             }
@@ -92,7 +94,7 @@ public class MyAlarm extends BroadcastReceiver {
 
         try {
 
-            url = "http://203.0.113.10/monitorService" + "?" +
+            url = context.getString(R.string.server_url) + "/monitorService" + "?" +
                     "user_id" + "=" +
                     URLEncoder.encode(PrefsHelper.getString(context, PrefKeys.PairKeys.USER_ID), "UTF-8") + "&" +
                     "data_used" +
@@ -110,11 +112,11 @@ public class MyAlarm extends BroadcastReceiver {
 
         Log.e("monitorAppUsageApiCall","monitorAppUsageApiCall just fired");
 
-        ApiClient client = new ApiClient();
-        client.get(url, new ResponseHandler() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.get(url, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int responseCode, unnamed.HttpHeader[] headers, byte[] body) {
+            public void onSuccess(int responseCode, cz.msebera.android.httpclient.Header[] headers, byte[] body) {
                 try {
                     String json = new String(body, "UTF-8");
                     JSONObject response = new JSONObject(json);
@@ -135,7 +137,7 @@ public class MyAlarm extends BroadcastReceiver {
             }
 
             @Override
-            public void onFailure(int statusCode, unnamed.HttpHeader[] headers, byte[] body, Throwable e) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] body, Throwable e) {
 
                 Log.e("API call fail", " failure");
             }
@@ -149,7 +151,7 @@ public class MyAlarm extends BroadcastReceiver {
 
         try {
 
-            url = "http://203.0.113.10/monitorService" + "?" +
+            url = context.getString(R.string.server_url) + "/monitorService" + "?" +
                     "user_id" + "=" +
                     URLEncoder.encode(PrefsHelper.getString(context, PrefKeys.PairKeys.USER_ID), "UTF-8") + "&" +
                     "serviceusage" +
@@ -159,11 +161,11 @@ public class MyAlarm extends BroadcastReceiver {
             e.printStackTrace();
         }
 
-        ApiClient client = new ApiClient();
-        client.get(url, new ResponseHandler() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.get(url, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int responseCode, unnamed.HttpHeader[] headers, byte[] body) {
+            public void onSuccess(int responseCode, cz.msebera.android.httpclient.Header[] headers, byte[] body) {
                 try {
                     String json = new String(body, "UTF-8");
                     JSONObject response = new JSONObject(json);
@@ -185,7 +187,7 @@ public class MyAlarm extends BroadcastReceiver {
             }
 
             @Override
-            public void onFailure(int statusCode, unnamed.HttpHeader[] headers, byte[] body, Throwable e) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] body, Throwable e) {
 
                 Log.e("API call fail", " failure");
             }

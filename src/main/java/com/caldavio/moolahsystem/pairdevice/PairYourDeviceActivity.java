@@ -21,6 +21,9 @@ import com.caldavio.moolahsystem.CustomizationModuleActivity;
 import com.caldavio.moolahsystem.MainActivity;
 import com.caldavio.moolahsystem.R;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -28,14 +31,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AlertDialog2;
-import unnamed.ApiClient;
 import unnamed.DialogUtil;
 import unnamed.LocationUtils;
 import unnamed.NetworkUtils;
 import unnamed.PermissionCompat;
 import unnamed.PrefKeys;
 import unnamed.PrefsHelper;
-import unnamed.ResponseHandler;
 
 public class PairYourDeviceActivity extends AppCompatActivity implements View.OnClickListener{
 
@@ -122,7 +123,7 @@ public class PairYourDeviceActivity extends AppCompatActivity implements View.On
             phoneNumber = phoneNumber.substring(1);
         }
         try {
-            url = "http://203.0.113.10/pairsurgesim" + "?" +
+            url = getString(R.string.server_url) + "/pairsurgesim" + "?" +
                     "user_id" + "=" +
                     URLEncoder.encode(userId, "UTF-8")    + "&" +
                     "imei" + "=" +
@@ -134,11 +135,11 @@ public class PairYourDeviceActivity extends AppCompatActivity implements View.On
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        ApiClient client = new ApiClient();
-        client.get(url, new ResponseHandler() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.get(url, new AsyncHttpResponseHandler() {
 
             @Override
-            public void onSuccess(int responseCode, unnamed.HttpHeader[] headers, byte[] body) {
+            public void onSuccess(int responseCode, cz.msebera.android.httpclient.Header[] headers, byte[] body) {
                 try {
                     String json = new String(body, "UTF-8");
                     JSONObject response = new JSONObject(json);
@@ -187,7 +188,7 @@ public class PairYourDeviceActivity extends AppCompatActivity implements View.On
             }
 
             @Override
-            public void onFailure(int statusCode, unnamed.HttpHeader[] headers, byte[] body, Throwable e) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] body, Throwable e) {
 
                 Log.e("API call fail", " failure");
             }
