@@ -56,7 +56,7 @@ public class AlarmScheduler {
         bundle.putDouble(MyAlarm.EXTRA_DATA_USAGE, datausage);
         bundle.putBoolean(MyAlarm.EXTRA_IS_FROM_APP_USAGE, false);
         alarmIntent.putExtras(bundle);
-        pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),
                 SIX_HOUR_INTERVAL, pendingIntent);
@@ -66,7 +66,7 @@ public class AlarmScheduler {
     public void scheduleDailyAlarm(String endtime) {
         AlarmManager alarMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent alarmIntent = new Intent(context, MyAlarm.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarMgr.setInexactRepeating(
                 AlarmManager.RTC_WAKEUP,
                 parseDateTime(endtime).getTimeInMillis(),
@@ -82,9 +82,25 @@ public class AlarmScheduler {
         bundle.putDouble(MyAlarm.EXTRA_DATA_USAGE, datausage);
         bundle.putBoolean(MyAlarm.EXTRA_IS_FROM_APP_USAGE, true);
         alarmIntent.putExtras(bundle);
-        pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        pendingIntent = PendingIntent.getBroadcast(context, 2, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP, System.currentTimeMillis(),
                 TWELVE_HOUR_INTERVAL, pendingIntent);
+    }
+
+    /** The service-usage report (MyAlarm's monitorService call) every six hours, from now on. */
+    public void prepare(double datausage) {
+        scheduleSixHourAlarm(datausage);
+    }
+
+    /** The app-usage report every twelve hours, from now on. */
+    public void start(double datausage) {
+        scheduleTwelveHourAlarm(datausage);
+    }
+
+    /** Both usage reports. */
+    public void schedule(double datausage) {
+        prepare(datausage);
+        start(datausage);
     }
 }

@@ -146,9 +146,9 @@ public class MulaahTutorialActivity extends AppCompatActivity {
                 pageTwoLayout.setVisibility(View.VISIBLE);
                 pageThreeLayout.setVisibility(View.INVISIBLE);
 
-                dotImageOne.setImageDrawable(getResources().getDrawable(R.drawable.ic_focus_selected));
-                dotImageTwo.setImageDrawable(getResources().getDrawable(R.drawable.ic_focus_not_selected));
-                dotImageThree.setImageDrawable(getResources().getDrawable(R.drawable.ic_focus_selected));
+                dotImageOne.setImageDrawable(getResources().getDrawable(R.drawable.ic_focus_not_selected));
+                dotImageTwo.setImageDrawable(getResources().getDrawable(R.drawable.ic_focus_selected));
+                dotImageThree.setImageDrawable(getResources().getDrawable(R.drawable.ic_focus_not_selected));
 
                 break;
 
@@ -162,9 +162,9 @@ public class MulaahTutorialActivity extends AppCompatActivity {
                 pageTwoLayout.setVisibility(View.INVISIBLE);
                 pageThreeLayout.setVisibility(View.VISIBLE);
 
-                dotImageOne.setImageDrawable(getResources().getDrawable(R.drawable.ic_focus_selected));
-                dotImageTwo.setImageDrawable(getResources().getDrawable(R.drawable.ic_focus_selected));
-                dotImageThree.setImageDrawable(getResources().getDrawable(R.drawable.ic_focus_not_selected));
+                dotImageOne.setImageDrawable(getResources().getDrawable(R.drawable.ic_focus_not_selected));
+                dotImageTwo.setImageDrawable(getResources().getDrawable(R.drawable.ic_focus_not_selected));
+                dotImageThree.setImageDrawable(getResources().getDrawable(R.drawable.ic_focus_selected));
 
                 break;
 

@@ -164,7 +164,7 @@ public class MulaahWalletActivity extends AppCompatActivity {
 
                                 Log.i("PostWallet", "5 ** success: :: " + cpanelSucccess );
 
-                                String wallet_url = root.getString("url");
+                                String wallet_url = root.optString("url");
 
                                 Log.i("PostWallet", "6 ** post_wallet: :: " + wallet_url );
 

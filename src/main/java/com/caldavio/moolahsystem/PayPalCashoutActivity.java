@@ -112,7 +112,7 @@ public class PayPalCashoutActivity extends AppCompatActivity {
             Intent intent = new Intent(this, EnterPasswordViewActivity.class);
 
             intent.putExtra("com.caldavio.moolahsystem.UID", uid);
-            intent.putExtra("com.caldavio.moolahsystem.EXTRA_MESSAGE_PAYPAL_EMAIL_VERIFIED", filteredEmailText);
+            intent.putExtra("user_acct_email", filteredEmailText);
 
             intent.putExtra("password_verify", "confirm_email");
 
@@ -145,6 +145,8 @@ public class PayPalCashoutActivity extends AppCompatActivity {
 
             if (resultCode == Activity.RESULT_OK) {
 
+                userEmail = emailEditText.getText().toString();
+                ((TextView) findViewById(R.id.verified_pay_pal_email)).setText(userEmail);
                 closeEditPayPalEmailFn(null);
 
             }
@@ -168,7 +170,7 @@ public class PayPalCashoutActivity extends AppCompatActivity {
 
             intent.putExtra("com.caldavio.moolahsystem.UID", uid);
             intent.putExtra("com.caldavio.moolahsystem.EXTRA_MESSAGE_MULAAH_EARNED", mulaahEarned);
-            intent.putExtra("com.caldavio.moolahsystem.EXTRA_MESSAGE_PAYPAL_EMAIL_VERIFIED", userEmail);
+            intent.putExtra("user_acct_email", userEmail);
 
             intent.putExtra("password_verify", "confirm_paypal_cashout");
 

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -27,7 +28,6 @@ import java.net.URLEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AlertDialog2;
 import unnamed.ApiClient;
 import unnamed.DialogUtil;
 import unnamed.LocationUtils;
@@ -154,10 +154,10 @@ public class PairYourDeviceActivity extends AppCompatActivity implements View.On
 
                         MainActivity.mulaahPartner = "surge";
                         PrefsHelper.putString(PairYourDeviceActivity.this,PrefKeys.PairKeys.IMEI,deviceIdText.getText().toString());
-                        PrefsHelper.putString(PairYourDeviceActivity.this,PrefKeys.PairKeys.PHONE,String.valueOf(phoneEditText.getText().toString().substring(1,phoneEditText.getText().toString().length())));
+                        PrefsHelper.putString(PairYourDeviceActivity.this,PrefKeys.PairKeys.PHONE,phoneNumber);
                         PrefsHelper.putString(PairYourDeviceActivity.this,PrefKeys.PairKeys.SIM,simSerialText.getText().toString());
 
-                        new AlertDialog2.AlertDialogBuilder(PairYourDeviceActivity.this)
+                        new AlertDialog.Builder(PairYourDeviceActivity.this)
                                 .setTitle(getString(R.string.warning))
                                 .setMessage(response.getString(PrefKeys.RESPONSE_MESSAGE))
                                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -268,7 +268,7 @@ public class PairYourDeviceActivity extends AppCompatActivity implements View.On
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 fillSimInfo();
             } else {
-                if (!PermissionCompat.shouldShowRationale(PairYourDeviceActivity.this, permissions[0])) {
+                if (!PermissionCompat.shouldShowRequestPermissionRationale(PairYourDeviceActivity.this, permissions[0])) {
                     DialogUtil.showPermissionDeniedDialog(PairYourDeviceActivity.this, getString(R.string.allow_read_phone_state_permission));
                 }
             }
