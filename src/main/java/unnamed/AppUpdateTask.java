@@ -11,6 +11,10 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.caldavio.moolahsystem.R;
+
+import org.jsoup.Jsoup;
+
 /**
  * Fetches the latest version in the background, then shows one of the update dialogs on the UI
  * thread.
@@ -136,7 +140,7 @@ public class AppUpdateTask extends AsyncTask {
             // Takes the version text from the Play Store page: the fourth ".hAyfc" element inside
             // the "xyOfqd" elements, then three first-child steps down. Any change in that markup
             // throws and ends in the null below.
-            return HtmlFetcher.connect("https://play.google.com/store/apps/details?id=com.example.app")
+            return Jsoup.connect(context.getString(R.string.store_url) + "/store/apps/details?id=com.example.app")
                     .timeout(30000)
                     .userAgent("Mozilla/5.0 (Windows NT 6.3; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36")
                     .get().body().getElementsByClass("xyOfqd")

@@ -8,7 +8,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 
+import com.caldavio.moolahsystem.R;
+
 import java.io.IOException;
+
+import org.jsoup.Jsoup;
 
 public class UpdateChecker extends AsyncTask {
 
@@ -28,9 +32,9 @@ public class UpdateChecker extends AsyncTask {
         String playStoreVersion = "";
         if (NetworkUtils.isNetworkConnected()) {
             try {
-                playStoreVersion = dmu.a(
-                        "https://play.google.com/store/apps/details?id=" + context.getPackageName())
-                        .a(30000).a().f("htlgb").get(6).z();
+                playStoreVersion = Jsoup.connect(
+                        context.getString(R.string.store_url) + "/store/apps/details?id=" + context.getPackageName())
+                        .timeout(30000).get().getElementsByClass("htlgb").get(6).ownText();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -76,6 +80,7 @@ public class UpdateChecker extends AsyncTask {
                     dialog.dismiss();
                 }
             }));
+            dialog.show();
 
         }
 

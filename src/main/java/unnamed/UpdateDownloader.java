@@ -23,7 +23,6 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 public class UpdateDownloader {
 
@@ -130,11 +129,7 @@ public class UpdateDownloader {
      */
     public void downloadApk(final Context context) {
         Toast.makeText(context, "Downloading.....", Toast.LENGTH_SHORT).show();
-        Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://raw.githubusercontent.com/")
-                .build();
-
-        Call<ResponseBody> call = retrofit.create(GitHubApi.class).downloadRetrofit();
+        Call<ResponseBody> call = GitHubApi.retrofit.create(GitHubApi.class).downloadRetrofit();
 
         call.enqueue(new Callback<ResponseBody>() {
             @Override

@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -23,8 +25,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the launcher activity named in AndroidManifest.xml and draws its window into a PNG.
- * Not a test of its own (surefire does not pick up the name); run through {@link StartApp}.
+ * Starts the launcher activity named in AndroidManifest.xml, lets the stand-ins answer, draws its
+ * window into a PNG and prints the texts that show. Not a test of its own (surefire does not pick
+ * up the name); run through {@link StartApp}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,7 +43,11 @@ public class AppScreen {
         Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 
     try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, launch).setup()) {
-      shadowOf(Looper.getMainLooper()).idle();
+      // the server's replies arrive on the main looper
+      for (int i = 0; i < 40; i++) {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+      }
       View decor = controller.get().getWindow().getDecorView();
       Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
       decor.draw(new Canvas(bitmap));
@@ -52,6 +59,23 @@ public class AppScreen {
       }
       System.out.println("Started " + activityClass.getName() + "; its window (" + bitmap.getWidth() + "x"
           + bitmap.getHeight() + ") is in " + out);
+      System.out.println("Texts that show:");
+      printTexts(decor);
+    }
+  }
+
+  private static void printTexts(View view) {
+    if (!view.isShown()) {
+      return;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      System.out.println("  " + ((TextView) view).getText());
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        printTexts(group.getChildAt(i));
+      }
     }
   }
 }
