@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.module.AppGlideModule;
+
 import java.util.Set;
 
-abstract class ExcludingModule extends ModuleBase
+abstract class ExcludingModule extends AppGlideModule
 {
 	abstract Set<Class<?>> getExcludedModuleClasses();
 
-	adt.a getRequestManagerFactory()
+	RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory()
 	{
 		return null;
 	}

@@ -448,7 +448,6 @@ public class HomeScreenFragment extends BaseFragment { // this view models the u
             hideRunnable = () -> runDelayedTask();
             handler = new Handler();
             handler.postDelayed(hideRunnable, 2000);
-            handler.removeCallbacks(hideRunnable);
         }
     }
 
@@ -486,7 +485,7 @@ public class HomeScreenFragment extends BaseFragment { // this view models the u
                     currPos = MainActivity.indexOfAppName(simpleApps.get(modelIter).getPackageName());
                     currPack = simpleApps.get(modelIter).getPackageName();
                     currApp = simpleApps.get(modelIter).getAppName();
-                    int iterVal = simpleApps.get(modelIter).getPosition();
+                    int iterVal = simpleApps.get(modelIter).getScPosition();
                     switch(iterVal)
                     {
                         case 1:
@@ -572,6 +571,8 @@ public class HomeScreenFragment extends BaseFragment { // this view models the u
 
         slot1Container.setClickable(false);
         slot2Container.setClickable(false);
+        slot3Container.setClickable(false);
+        slot4Container.setClickable(false);
 
         contentFrame.setVisibility(View.GONE);
         maskFrame.setVisibility(View.VISIBLE); // will respond to events
@@ -712,7 +713,7 @@ public class HomeScreenFragment extends BaseFragment { // this view models the u
     }
 
     private void onMoolahClick(View v) {
-        DialogHelper.showMessage(getActivity(), "Moolah", getString(R.string.home_launch_tutorial), R.drawable.alert);
+        LocationUtils.showDialog(getActivity(), "Moolah", getString(R.string.home_launch_tutorial), R.drawable.alert);
     }
 
     private void onRewardsClick(View v) {
@@ -860,7 +861,9 @@ public class HomeScreenFragment extends BaseFragment { // this view models the u
         slot1ThemePanel.setVisibility(View.GONE);
         slot2Container.setClickable(true);
         slot2ThemePanel.setVisibility(View.GONE);
+        slot3Container.setClickable(true);
         slot3ThemePanel.setVisibility(View.GONE);
+        slot4Container.setClickable(true);
         slot4ThemePanel.setVisibility(View.GONE);
 
         pendingAppName = null;

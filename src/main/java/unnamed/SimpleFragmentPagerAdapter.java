@@ -1,15 +1,19 @@
 package unnamed;
 
-public class SimpleFragmentPagerAdapter extends ku {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
     private final int pageCount = 1;
 
-    public SimpleFragmentPagerAdapter(ko fm) {
+    public SimpleFragmentPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
 
     @Override
-    public kj a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return SimpleFragmentFactory.newInstance(position + 1);
@@ -20,12 +24,12 @@ public class SimpleFragmentPagerAdapter extends ku {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return "SIMPLE";

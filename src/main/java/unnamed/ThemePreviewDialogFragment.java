@@ -9,11 +9,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.caldavio.moolahsystem.R;
+
 /**
  * Dialog that previews a theme from drawable ids passed in its arguments. A non-zero overlay id
  * switches on the options and apply flow.
  */
-public class ThemePreviewDialogFragment extends kj {
+public class ThemePreviewDialogFragment extends Fragment {
     private int activeOverlayRes;
     private int activeThemeStatus;
     private int backgroundImageRes;

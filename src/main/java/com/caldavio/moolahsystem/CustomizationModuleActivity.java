@@ -28,6 +28,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import org.json.JSONException;
@@ -36,9 +39,6 @@ import org.json.JSONObject;
 import unnamed.PrefKeys;
 import unnamed.PrefsHelper;
 import unnamed.ThemePreviewDialogFragment;
-import unnamed.kj;
-import unnamed.ko;
-import unnamed.ks;
 
 public class CustomizationModuleActivity extends AppCompatActivity {
 
@@ -53,7 +53,7 @@ public class CustomizationModuleActivity extends AppCompatActivity {
      */
     private int wallpaperChanged;
     private ViewPager themePager;
-    private ks pagerAdapter;
+    private FragmentStatePagerAdapter pagerAdapter;
     private HorizontalScrollView wallpaperScroll;
     private LinearLayout wallpaperOptions;
     private ImageView universeBackground, orangeBackground, simpleBackground, closeButton;
@@ -148,14 +148,14 @@ public class CustomizationModuleActivity extends AppCompatActivity {
         try {
             JSONObject props = new JSONObject();
             props.put(action, result);
-            MulaahApplication.Companion.getInstance().getMixpanel().a(category, props);
+            MulaahApplication.Companion.getInstance().getMixpanel().track(category, props);
         } catch (JSONException e) {
         }
 
     }
 
     @SuppressLint("ValidFragment")
-    public static class ThemeFragment extends kj {
+    public static class ThemeFragment extends Fragment {
 
         private int backgroundRes, previewRes, overlayRes, activeStatus;
         private String title;
@@ -364,11 +364,11 @@ public class CustomizationModuleActivity extends AppCompatActivity {
      * nothing from the database. The three string fields are scratch values overwritten for each
      * position.
      */
-    static class ThemePagerAdapter extends ks {
+    static class ThemePagerAdapter extends FragmentStatePagerAdapter {
 
         String themeName = "", activeStatus = "", activeBackground = "";
 
-        ThemePagerAdapter(ko fm) {
+        ThemePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -376,13 +376,13 @@ public class CustomizationModuleActivity extends AppCompatActivity {
          * Every page gets a generic title, e.g. position 2 gives "Tab 2".
          */
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             // Generate title based on item position
             return "Tab " + position;
         }
 
         @Override
-        public kj a(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
 
                 case 0:
@@ -466,8 +466,8 @@ public class CustomizationModuleActivity extends AppCompatActivity {
         }
 
         @Override
-        public int b() {
-            return 9;
+        public int getCount() {
+            return 10;
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppInfo;
-import unnamed.LocationAppEntry;
+import unnamed.AppInfo2;
 
 public class DrawerViewActivity extends AppCompatActivity {
 
@@ -94,7 +94,7 @@ public class DrawerViewActivity extends AppCompatActivity {
 
                         int allAppIndex = MainActivity.indexOfAppName(MainActivity.allApps.get(allAppPos).title.toString());
 
-                        if(allAppIndex>0) {
+                        if(allAppIndex>=0) {
                             Intent intent = getPackageManager().getLaunchIntentForPackage(MainActivity.allApps.get(allAppPos).title.toString());
                             startActivity(intent);
                         }
@@ -118,9 +118,9 @@ public class DrawerViewActivity extends AppCompatActivity {
 
                                                 drawerSizeChanged = true;
 
-                                                MainActivity.appStore.updateAppEntry(1,String.valueOf(MainActivity.activeHomeScreenLocation),MainActivity.allApps.get(appPosValue).title.toString(),"ios_theme");
+                                                MainActivity.appStore.deleteApp(1,String.valueOf(MainActivity.activeHomeScreenLocation),MainActivity.allApps.get(appPosValue).title.toString(),"ios_theme");
 
-                                                List<LocationAppEntry> sc_loc_apps = MainActivity.appStore.getAppsAtLocation(MainActivity.activeHomeScreenLocation,"ios_theme");
+                                                List<AppInfo2> sc_loc_apps = MainActivity.appStore.getAppsByPosition(MainActivity.activeHomeScreenLocation,"ios_theme");
 
 
                                                 ArrayList<AppInfo> tmpAI = new ArrayList<AppInfo>();
@@ -129,7 +129,7 @@ public class DrawerViewActivity extends AppCompatActivity {
 
                                                 for(int i=0;i<sc_loc_apps.size();i++){
 
-                                                    Log.d("checkFolderChangeFn","value of sc_loc_apps" + sc_loc_apps.get(i).getLocation());
+                                                    Log.d("checkFolderChangeFn","value of sc_loc_apps" + sc_loc_apps.get(i).getScPosition());
 
                                                     int appPosition =  MainActivity.indexOfAppName(sc_loc_apps.get(i).getPackageName());
 
@@ -305,7 +305,7 @@ public class DrawerViewActivity extends AppCompatActivity {
 
                         int allAppIndex = MainActivity.indexOfAppName(MainActivity.allApps.get(allAppPos).title.toString());
 
-                        if(allAppIndex>0) {
+                        if(allAppIndex>=0) {
                             Intent intent = getPackageManager().getLaunchIntentForPackage(MainActivity.allApps.get(allAppPos).title.toString());
                             startActivity(intent);
                         }
@@ -329,16 +329,16 @@ public class DrawerViewActivity extends AppCompatActivity {
 
                                                 drawerSizeChanged = true;
 
-                                                MainActivity.appStore.updateAppEntry(1,String.valueOf(MainActivity.activeHomeScreenLocation),MainActivity.allApps.get(appPosValue).title.toString(),"ios_theme");
+                                                MainActivity.appStore.deleteApp(1,String.valueOf(MainActivity.activeHomeScreenLocation),MainActivity.allApps.get(appPosValue).title.toString(),"ios_theme");
 
-                                                List<LocationAppEntry> sc_loc_apps = MainActivity.appStore.getAppsAtLocation(MainActivity.activeHomeScreenLocation,"ios_theme");
+                                                List<AppInfo2> sc_loc_apps = MainActivity.appStore.getAppsByPosition(MainActivity.activeHomeScreenLocation,"ios_theme");
 
 
                                                 ArrayList<AppInfo> tmpAI = new ArrayList<AppInfo>();
 
                                                 for(int i=0;i<sc_loc_apps.size();i++){
 
-                                                    Log.d("checkFolderChangeFn","value of sc_loc_apps" + sc_loc_apps.get(i).getLocation());
+                                                    Log.d("checkFolderChangeFn","value of sc_loc_apps" + sc_loc_apps.get(i).getScPosition());
 
                                                     int appPosition =  MainActivity.indexOfAppName(sc_loc_apps.get(i).getPackageName());
 

@@ -122,6 +122,23 @@ public class MainActivity extends AppCompatActivity
         implements GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener {
 
+    // The simple theme's registration form and its labels; HomeScreenFragment binds them from its layout.
+    public EditText nameInput, addressInput, cityInput, stateInput, postcodeInput, phoneInput, emailInput,
+            refillCodeInput, flightNumberInput, dobInput, screenShotInputCode, screenShotInputDate,
+            screenShotInputVendor, departInput, arriveInput, otherInput;
+    public Spinner genderSpinner;
+    public TextView skipInviteCodeTextView, inviteInfoButton, invisibleTextViewButton, nextInviteTextView,
+            labelScreenShotCodeButton, newActionText, labelOther;
+    public FrameLayout refillSkipInfoLayout, screenShotHolder3, screenShotHolder2, datePickerLayout, labelAddress,
+            labelPostcode, labelName, labelPhone, labelEmail, labelFlightNumber, labelCity, labelState, labelGender,
+            labelDOB, calendarDateButton, labelOtherIcon2, labelOtherIcon1, labelBookingReferenceScreenShot,
+            labelBookingCodeScreenShot;
+    public Button refillCodeSubmitButton, calendarDateSubmitButton, uploadScreenShotButton, submitScreenShotButton,
+            uploadButton;
+    public RelativeLayout calendarDateLayout;
+    public ImageView backImageView;
+    public LinearLayout registerBanner;
+
     /**
      * Static fields outlive a recreated activity but not the process; after a process restart they
      * return to their initializers or to zero/null.

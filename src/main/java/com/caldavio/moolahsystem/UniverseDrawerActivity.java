@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppInfo;
-import unnamed.AppLocation;
+import unnamed.AppInfo2;
 
 public class UniverseDrawerActivity extends AppCompatActivity {
 
@@ -78,21 +78,21 @@ public class UniverseDrawerActivity extends AppCompatActivity {
                 appImage.setLayoutParams(iconParams);
 
                 TextView appName = convertView.findViewById(R.id.item_app_name);
-                appName.setText(MainActivity.activeDrawerApps.get(position).label);
+                appName.setText(MainActivity.activeDrawerApps.get(position).subtitle);
                 appName.setTextColor(Color.parseColor("#FFFFFF"));
 
                 TextView appPos = convertView.findViewById(R.id.item_app_order);
-                appPos.setTag(MainActivity.activeDrawerApps.get(position).index);
+                appPos.setTag(MainActivity.activeDrawerApps.get(position).position);
 
                 convertView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         int pos = (int) view.findViewById(R.id.item_app_order).getTag();
-                        int appIndex = MainActivity.indexOfAppName(MainActivity.allApps.get(pos).packageName.toString());
+                        int appIndex = MainActivity.indexOfAppName(MainActivity.allApps.get(pos).title.toString());
 
-                        if (appIndex > 0) {
+                        if (appIndex >= 0) {
                             // Try to start app, if it button was pressed
                             Intent launchS2IntentA = getPackageManager().getLaunchIntentForPackage(
-                                    MainActivity.allApps.get(pos).packageName.toString());
+                                    MainActivity.allApps.get(pos).title.toString());
                             startActivity(launchS2IntentA);
                         }
                     }
@@ -108,18 +108,18 @@ public class UniverseDrawerActivity extends AppCompatActivity {
                                     public void onClick(DialogInterface di, int sc) {
                                         int pos = (int) view.findViewById(R.id.item_app_order).getTag();
                                         drawerSizeChanged = true;
-                                        MainActivity.appStore.updateApp(1, String.valueOf(MainActivity.activeHomeScreenLocation), MainActivity.allApps.get(pos).packageName.toString(), "default");
+                                        MainActivity.appStore.deleteApp(1, String.valueOf(MainActivity.activeHomeScreenLocation), MainActivity.allApps.get(pos).title.toString(), "default");
 
                                         // Rebuild the drawer's app list from the apps stored at this location
-                                        List<AppLocation> sc_loc_apps = MainActivity.appStore.getAppsAtLocation(MainActivity.activeHomeScreenLocation, "default");
+                                        List<AppInfo2> sc_loc_apps = MainActivity.appStore.getAppsByPosition(MainActivity.activeHomeScreenLocation, "default");
                                         ArrayList<AppInfo> temp_locations = new ArrayList<>();
                                         for (int index = 0; index < sc_loc_apps.size(); index++) {
                                             int ndx = MainActivity.indexOfAppName(sc_loc_apps.get(index).getPackageName());
                                             AppInfo new_app = new AppInfo();
-                                            new_app.label = MainActivity.allApps.get(ndx).label;
-                                            new_app.packageName = MainActivity.allApps.get(ndx).packageName;
+                                            new_app.subtitle = MainActivity.allApps.get(ndx).subtitle;
+                                            new_app.title = MainActivity.allApps.get(ndx).title;
                                             new_app.icon = MainActivity.allApps.get(ndx).icon;
-                                            new_app.index = MainActivity.allApps.get(ndx).index;
+                                            new_app.position = MainActivity.allApps.get(ndx).position;
                                             temp_locations.add(new_app);
 
                                         }
@@ -259,21 +259,21 @@ public class UniverseDrawerActivity extends AppCompatActivity {
                 appImage.setLayoutParams(iconParams);
 
                 TextView appName = convertView.findViewById(R.id.item_app_name);
-                appName.setText(MainActivity.activeDrawerApps.get(position).label);
+                appName.setText(MainActivity.activeDrawerApps.get(position).subtitle);
                 appName.setTextColor(Color.parseColor("#FFFFFF"));
 
                 TextView appPos = convertView.findViewById(R.id.item_app_order);
-                appPos.setTag(MainActivity.activeDrawerApps.get(position).index);
+                appPos.setTag(MainActivity.activeDrawerApps.get(position).position);
 
                 convertView.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         int pos = (int) view.findViewById(R.id.item_app_order).getTag();
-                        int appIndex = MainActivity.indexOfAppName(MainActivity.allApps.get(pos).packageName.toString());
+                        int appIndex = MainActivity.indexOfAppName(MainActivity.allApps.get(pos).title.toString());
 
-                        if (appIndex > 0) {
+                        if (appIndex >= 0) {
                             // Try to start app, if it button was pressed
                             Intent launchS2IntentA = getPackageManager().getLaunchIntentForPackage(
-                                    MainActivity.allApps.get(pos).packageName.toString());
+                                    MainActivity.allApps.get(pos).title.toString());
                             startActivity(launchS2IntentA);
                         }
                     }
@@ -289,19 +289,19 @@ public class UniverseDrawerActivity extends AppCompatActivity {
                                     public void onClick(DialogInterface di, int sc) {
                                         int pos = (int) view.findViewById(R.id.item_app_order).getTag();
                                         drawerSizeChanged = true;
-                                        MainActivity.appStore.updateApp(1, String.valueOf(MainActivity.activeHomeScreenLocation), MainActivity.allApps.get(pos).packageName.toString(), "default");
+                                        MainActivity.appStore.deleteApp(1, String.valueOf(MainActivity.activeHomeScreenLocation), MainActivity.allApps.get(pos).title.toString(), "default");
 
                                         // Rebuild the drawer's app list from the apps stored at this location
-                                        List<AppLocation> sc_loc_apps = MainActivity.appStore.getAppsAtLocation(MainActivity.activeHomeScreenLocation, "default");
+                                        List<AppInfo2> sc_loc_apps = MainActivity.appStore.getAppsByPosition(MainActivity.activeHomeScreenLocation, "default");
                                         ArrayList<AppInfo> temp_locations = new ArrayList<>();
                                         for (int index = 0; index < sc_loc_apps.size(); index++) {
-                                            Log.d("checkFolderChangeFn", "value of sc_loc_apps" + sc_loc_apps.get(index).getLocation());
+                                            Log.d("checkFolderChangeFn", "value of sc_loc_apps" + sc_loc_apps.get(index).getScPosition());
                                             int ndx = MainActivity.indexOfAppName(sc_loc_apps.get(index).getPackageName());
                                             AppInfo new_app = new AppInfo();
-                                            new_app.label = MainActivity.allApps.get(ndx).label;
-                                            new_app.packageName = MainActivity.allApps.get(ndx).packageName;
+                                            new_app.subtitle = MainActivity.allApps.get(ndx).subtitle;
+                                            new_app.title = MainActivity.allApps.get(ndx).title;
                                             new_app.icon = MainActivity.allApps.get(ndx).icon;
-                                            new_app.index = MainActivity.allApps.get(ndx).index;
+                                            new_app.position = MainActivity.allApps.get(ndx).position;
                                             temp_locations.add(new_app);
 
                                         }
