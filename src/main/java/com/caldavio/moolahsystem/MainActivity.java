@@ -409,7 +409,7 @@ public class MainActivity extends AppCompatActivity
     private Runnable refreshRunnable;
     private Handler handler;
     private int homeScreenState;
-    private List<AppInfo2> installedAppInfos;
+    private List<AppInfo2> installedAppInfos = new ArrayList<>();
     private SeekBar seekBar;
     private String currentText;
     private Banner bannerAd;
@@ -545,15 +545,10 @@ public class MainActivity extends AppCompatActivity
      */
     private String cell44Title = "";
     private final List<String> cell44Apps = new ArrayList<>();
-    private ArrayList<AppInfo> allApps1 = new ArrayList<>();
     private ArrayList<AppInfo> folderPreviewApps11 = new ArrayList<>();
-    private ArrayList<AppInfo> allApps2 = new ArrayList<>();
     private ArrayList<AppInfo> folderPreviewApps12 = new ArrayList<>();
-    private ArrayList<AppInfo> allApps3 = new ArrayList<>();
     private ArrayList<AppInfo> folderPreviewApps13 = new ArrayList<>();
-    private ArrayList<AppInfo> allApps4 = new ArrayList<>();
     private ArrayList<AppInfo> folderPreviewApps14 = new ArrayList<>();
-    private ArrayList<AppInfo> allApps5 = new ArrayList<>();
     private ArrayList<AppInfo> folderPreviewApps21 = new ArrayList<>();
     private ArrayList<AppInfo> cell22Items = new ArrayList<>();
     private ArrayList<AppInfo> folderPreviewApps22 = new ArrayList<>();
@@ -1011,8 +1006,8 @@ public class MainActivity extends AppCompatActivity
      */
     /**
      * Each allAppsN list holds one folder cell's resolved apps, and the folderPreviewApps field
-     * beside it holds at most the first nine. allApps1 to allApps4 belong to cells 1,1 to 1,4, and
-     * allApps5 belongs to cell 2,1.
+     * beside it holds at most the first nine. cell11Items to cell14Items belong to cells 1,1 to 1,4, and
+     * cell21Items belongs to cell 2,1.
      */
 
 
@@ -1242,28 +1237,28 @@ public class MainActivity extends AppCompatActivity
 
 
                 // Apps in this folder
-                if(allApps1!=null){
+                if(cell11Items!=null){
 
                     // The previous list is emptied before the field is replaced. With fewer than
                     // nine apps it is the same instance the previous preview adapter was built on.
-                    allApps1.clear();
+                    cell11Items.clear();
 
                 }
                 // copyThemesByName turns the stored names into app entries. The preview reuses
                 // this same list when it has fewer than nine entries. At nine or more it becomes a
                 // new list of the first nine; for example, 12 apps give 9 tiles. Because that is a
-                // copy rather than the subList view, clearing allApps1 later leaves it unchanged.
-                allApps1 = buildAppList(cell11Apps);
+                // copy rather than the subList view, clearing cell11Items later leaves it unchanged.
+                cell11Items = buildAppList(cell11Apps);
 
                 // Get the preview apps for the folder
-                folderPreviewApps11 = (allApps1.size() < 9) ? allApps1 : new ArrayList<>(allApps1.subList(0, 9));
+                folderPreviewApps11 = (cell11Items.size() < 9) ? cell11Items : new ArrayList<>(cell11Items.subList(0, 9));
 
 
                 // Mini Grid Item: Folder Structure
                 adapter1 = new ArrayAdapter<AppInfo>(this, R.layout.minigrid_grid_item, folderPreviewApps11) {
                     // The item count comes from folderPreviewApps11, but the icon is read from the
-                    // allApps1 field when the tile is drawn. Positions stay in range because the
-                    // preview is allApps1 itself or its first nine entries. An adapter built by an
+                    // cell11Items field when the tile is drawn. Positions stay in range because the
+                    // preview is cell11Items itself or its first nine entries. An adapter built by an
                     // earlier call reads whatever list the field holds at that moment.
                     @Override
                     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -1277,7 +1272,7 @@ public class MainActivity extends AppCompatActivity
 
                         // Image, padding and background are set on every call so that a recycled
                         // view never keeps the previous item's icon.
-                        icon.setImageDrawable(allApps1.get(position).icon); // Set image
+                        icon.setImageDrawable(cell11Items.get(position).icon); // Set image
                         icon.setPadding(1,1,1,1);
                         icon.setBackground(getResources().getDrawable(R.drawable.mask_square));
 
@@ -1366,17 +1361,17 @@ public class MainActivity extends AppCompatActivity
 
 
                 // Apps in this folder
-                if(allApps2!=null){
+                if(cell12Items!=null){
 
-                    allApps2.clear();
+                    cell12Items.clear();
 
                 }
                 // Same list rules as cell 1,1: the old list is emptied, and the preview is this
                 // list below nine entries, otherwise a copy of the first nine.
-                allApps2 = buildAppList(cell12Apps);
+                cell12Items = buildAppList(cell12Apps);
 
                 // Get the preview apps for the folder
-                folderPreviewApps12 = (allApps2.size() < 9) ? allApps2 : new ArrayList<>(allApps2.subList(0, 9));
+                folderPreviewApps12 = (cell12Items.size() < 9) ? cell12Items : new ArrayList<>(cell12Items.subList(0, 9));
 
 
                 // Mini Grid Item: Folder Structure
@@ -1390,9 +1385,9 @@ public class MainActivity extends AppCompatActivity
 
                         ImageView icon = convertView.findViewById(R.id.divideapp_image);
 
-                        // Reads the allApps2 field at draw time; the count comes from
+                        // Reads the cell12Items field at draw time; the count comes from
                         // folderPreviewApps12.
-                        icon.setImageDrawable(allApps2.get(position).icon); // Set image
+                        icon.setImageDrawable(cell12Items.get(position).icon); // Set image
                         icon.setPadding(1,1,1,1);
                         icon.setBackground(getResources().getDrawable(R.drawable.mask_square));
 
@@ -1471,16 +1466,16 @@ public class MainActivity extends AppCompatActivity
 
 
                 // Apps in this folder
-                if(allApps3!=null){
+                if(cell13Items!=null){
 
-                    allApps3.clear();
+                    cell13Items.clear();
 
                 }
                 // Same list rules as cell 1,1.
-                allApps3 = buildAppList(cell13Apps);
+                cell13Items = buildAppList(cell13Apps);
 
                 // Get the preview apps for the folder
-                folderPreviewApps13 = (allApps3.size() < 9) ? allApps3 : new ArrayList<>(allApps3.subList(0, 9));
+                folderPreviewApps13 = (cell13Items.size() < 9) ? cell13Items : new ArrayList<>(cell13Items.subList(0, 9));
 
 
                 // Mini Grid Item: Folder Structure
@@ -1494,9 +1489,9 @@ public class MainActivity extends AppCompatActivity
 
                         ImageView icon = convertView.findViewById(R.id.divideapp_image);
 
-                        // Reads the allApps3 field at draw time; the count comes from
+                        // Reads the cell13Items field at draw time; the count comes from
                         // folderPreviewApps13.
-                        icon.setImageDrawable(allApps3.get(position).icon); // Set image
+                        icon.setImageDrawable(cell13Items.get(position).icon); // Set image
                         icon.setPadding(1,1,1,1);
                         icon.setBackground(getResources().getDrawable(R.drawable.mask_square));
 
@@ -1569,16 +1564,16 @@ public class MainActivity extends AppCompatActivity
 
 
                 // Apps in this folder
-                if(allApps4!=null){
+                if(cell14Items!=null){
 
-                    allApps4.clear();
+                    cell14Items.clear();
 
                 }
                 // Same list rules as cell 1,1.
-                allApps4 = buildAppList(cell14Apps);
+                cell14Items = buildAppList(cell14Apps);
 
                 // Get the preview apps for the folder
-                folderPreviewApps14 = (allApps4.size() < 9) ? allApps4 : new ArrayList<>(allApps4.subList(0, 9));
+                folderPreviewApps14 = (cell14Items.size() < 9) ? cell14Items : new ArrayList<>(cell14Items.subList(0, 9));
 
 
                 // Mini Grid Item: Folder Structure
@@ -1592,9 +1587,9 @@ public class MainActivity extends AppCompatActivity
 
                         ImageView icon = convertView.findViewById(R.id.divideapp_image);
 
-                        // Reads the allApps4 field at draw time; the count comes from
+                        // Reads the cell14Items field at draw time; the count comes from
                         // folderPreviewApps14.
-                        icon.setImageDrawable(allApps4.get(position).icon); // Set image
+                        icon.setImageDrawable(cell14Items.get(position).icon); // Set image
                         icon.setPadding(1,1,1,1);
                         icon.setBackground(getResources().getDrawable(R.drawable.mask_square));
                         return convertView;
@@ -1668,17 +1663,17 @@ public class MainActivity extends AppCompatActivity
 
 
                 // Apps in this folder
-                if(allApps5!=null){
+                if(cell21Items!=null){
 
-                    allApps5.clear();
+                    cell21Items.clear();
 
                 }
-                // allApps5 and folderPreviewApps21 belong to this cell. The same list rules as
+                // cell21Items and folderPreviewApps21 belong to this cell. The same list rules as
                 // cell 1,1 apply.
-                allApps5 = buildAppList(cell21Apps);
+                cell21Items = buildAppList(cell21Apps);
 
                 // Get the preview apps for the folder
-                folderPreviewApps21 = (allApps5.size() < 9) ? allApps5 : new ArrayList<>(allApps5.subList(0, 9));
+                folderPreviewApps21 = (cell21Items.size() < 9) ? cell21Items : new ArrayList<>(cell21Items.subList(0, 9));
 
 
                 // Mini Grid Item: Folder Structure
@@ -1692,9 +1687,9 @@ public class MainActivity extends AppCompatActivity
 
                         ImageView icon = convertView.findViewById(R.id.divideapp_image);
 
-                        // Reads the allApps5 field at draw time; the count comes from
+                        // Reads the cell21Items field at draw time; the count comes from
                         // folderPreviewApps21.
-                        icon.setImageDrawable(allApps5.get(position).icon); // Set image
+                        icon.setImageDrawable(cell21Items.get(position).icon); // Set image
                         icon.setPadding(1,1,1,1);
                         icon.setBackground(getResources().getDrawable(R.drawable.mask_square));
                         return convertView;
@@ -5735,31 +5730,31 @@ public class MainActivity extends AppCompatActivity
         // but leaves its folder flag and title as they were.
         switch (currentEpisodeKey){
             case "1_11":
-                allApps1.clear();
+                cell11Items.clear();
                 idList11.clear();
                 cell11Apps.clear();
                 cell11HasApps = false;
                 break;
             case "1_12":
-                allApps2.clear();
+                cell12Items.clear();
                 idList12.clear();
                 cell12Apps.clear();
                 cell12HasApps = false;
                 break;
             case "1_13":
-                allApps3.clear();
+                cell13Items.clear();
                 idList13.clear();
                 cell13Apps.clear();
                 cell13HasApps = false;
                 break;
             case "1_14":
-                allApps4.clear();
+                cell14Items.clear();
                 idList14.clear();
                 cell14Apps.clear();
                 cell14HasApps = false;
                 break;
             case "1_21":
-                allApps5.clear();
+                cell21Items.clear();
                 idList21.clear();
                 cell21Apps.clear();
                 cell21HasApps = false;
@@ -5866,8 +5861,8 @@ public class MainActivity extends AppCompatActivity
             for (int j = 0; j < installedAppInfos.size(); j++) {
 
                 // .indexOf returns -1 if not found.
-                final int index = indexOfAppName(installedAppInfos.get(j).getAppName());
-                String appName = installedAppInfos.get(j).getAppName();
+                final int index = indexOfAppName(installedAppInfos.get(j).getPackageName());
+                String appName = installedAppInfos.get(j).getPackageName();
 
                 // Apps that are no longer known are deleted from the store
                 if ( index < 0 ){
@@ -5885,10 +5880,10 @@ public class MainActivity extends AppCompatActivity
                         case 11:
                             cell11HasApps = true;
                             // A name already in cell11Apps is not added again to the name or index
-                            // lists, yet the AppInfo copy below is still appended. So allApps1 can
+                            // lists, yet the AppInfo copy below is still appended. So cell11Items can
                             // hold more entries than cell11Apps. Example: saved entries A, A, B
                             // for cell 11 give cell11Apps [A, B], two indices in idList11 and
-                            // three items in allApps1. Every other cell case follows the same
+                            // three items in cell11Items. Every other cell case follows the same
                             // rule.
                             if (!cell11Apps.contains(appName)) {
                                 if (!idList11.contains(index)) {
@@ -5924,7 +5919,7 @@ public class MainActivity extends AppCompatActivity
                             appInfo.title = allApps.get(index).title;
                             appInfo.icon = allApps.get(index).icon;
                             appInfo.position = allApps.get(index).position;
-                            allApps1.add(appInfo);
+                            cell11Items.add(appInfo);
                             break;
 
                         case 12:
@@ -5950,7 +5945,7 @@ public class MainActivity extends AppCompatActivity
                             appInfo.title = allApps.get(index).title;
                             appInfo.icon = allApps.get(index).icon;
                             appInfo.position = allApps.get(index).position;
-                            allApps2.add(appInfo);
+                            cell12Items.add(appInfo);
                             break;
                         case 13:
                             cell13HasApps = true;
@@ -5975,7 +5970,7 @@ public class MainActivity extends AppCompatActivity
                             appInfo.title = allApps.get(index).title;
                             appInfo.icon = allApps.get(index).icon;
                             appInfo.position = allApps.get(index).position;
-                            allApps3.add(appInfo);
+                            cell13Items.add(appInfo);
                             break;
 
                         case 14:
@@ -6001,7 +5996,7 @@ public class MainActivity extends AppCompatActivity
                             appInfo.title = allApps.get(index).title;
                             appInfo.icon = allApps.get(index).icon;
                             appInfo.position = allApps.get(index).position;
-                            allApps4.add(appInfo);
+                            cell14Items.add(appInfo);
                             break;
 
                         case 21:
@@ -6027,7 +6022,7 @@ public class MainActivity extends AppCompatActivity
                             appInfo.title = allApps.get(index).title;
                             appInfo.icon = allApps.get(index).icon;
                             appInfo.position = allApps.get(index).position;
-                            allApps5.add(appInfo);
+                            cell21Items.add(appInfo);
                             break;
                         case 22:
                             cell22HasApps = true;
@@ -6725,9 +6720,9 @@ public class MainActivity extends AppCompatActivity
                                 }
                             });
                             // Stored with cell number 11. The seventh argument is the position
-                            // count after this add, plus one.
+                            // count after this add.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    11, cell11Positions.size() + 1, "", themeName);
+                                    11, cell11Positions.size(), "", themeName);
                             break;
                         }
                         // First app in an empty cell: it is shown on its own, not as a folder.
@@ -6850,9 +6845,9 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 12 and the post-add count plus one.
+                            // Stored with cell number 12 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    12, cell12Positions.size() + 1, "", themeName);
+                                    12, cell12Positions.size(), "", themeName);
                             break;
                         }
                         cell12Positions.add(this.selectedPosition);
@@ -6955,9 +6950,9 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 13 and the post-add count plus one.
+                            // Stored with cell number 13 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    13, cell13Positions.size() + 1, "", themeName);
+                                    13, cell13Positions.size(), "", themeName);
                             break;
                         }
                         cell13Positions.add(this.selectedPosition);
@@ -7058,9 +7053,9 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 14 and the post-add count plus one.
+                            // Stored with cell number 14 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    14, cell14Positions.size() + 1, "", themeName);
+                                    14, cell14Positions.size(), "", themeName);
                             break;
                         }
                         cell14Positions.add(this.selectedPosition);
@@ -7161,9 +7156,9 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 21 and the post-add count plus one.
+                            // Stored with cell number 21 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    21, cell21Positions.size() + 1, "", themeName);
+                                    21, cell21Positions.size(), "", themeName);
                             break;
                         }
                         cell21Positions.add(this.selectedPosition);
@@ -7264,9 +7259,9 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 22 and the post-add count plus one.
+                            // Stored with cell number 22 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    22, cell22Positions.size() + 1, "", themeName);
+                                    22, cell22Positions.size(), "", themeName);
                             break;
                         }
                         cell22Positions.add(this.selectedPosition);
@@ -7367,9 +7362,9 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 23 and the post-add count plus one.
+                            // Stored with cell number 23 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    23, cell23Positions.size() + 1, "", themeName);
+                                    23, cell23Positions.size(), "", themeName);
                             break;
                         }
                         cell23Positions.add(this.selectedPosition);
@@ -7470,9 +7465,9 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 24 and the post-add count plus one.
+                            // Stored with cell number 24 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    24, cell24Positions.size() + 1, "", themeName);
+                                    24, cell24Positions.size(), "", themeName);
                             break;
                         }
                         cell24Positions.add(this.selectedPosition);
@@ -7574,9 +7569,9 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 31 and the post-add count plus one.
+                            // Stored with cell number 31 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    31, cell31Positions.size() + 1, "", themeName);
+                                    31, cell31Positions.size(), "", themeName);
                             break;
                         }
                         cell31Positions.add(this.selectedPosition);
@@ -7677,9 +7672,9 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 32 and the post-add count plus one.
+                            // Stored with cell number 32 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    32, cell32Positions.size() + 1, "", themeName);
+                                    32, cell32Positions.size(), "", themeName);
                             break;
                         }
                         cell32Positions.add(this.selectedPosition);
@@ -7780,9 +7775,9 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 33 and the post-add count plus one.
+                            // Stored with cell number 33 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    33, cell33Positions.size() + 1, "", themeName);
+                                    33, cell33Positions.size(), "", themeName);
                             break;
                         }
                         cell33Positions.add(this.selectedPosition);
@@ -7883,9 +7878,9 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 34 and the post-add count plus one.
+                            // Stored with cell number 34 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    34, cell34Positions.size() + 1, "", themeName);
+                                    34, cell34Positions.size(), "", themeName);
                             break;
                         }
                         cell34Positions.add(this.selectedPosition);
@@ -7986,9 +7981,9 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 41 and the post-add count plus one.
+                            // Stored with cell number 41 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    41, cell41Positions.size() + 1, "", themeName);
+                                    41, cell41Positions.size(), "", themeName);
                             break;
                         }
                         cell41Positions.add(this.selectedPosition);
@@ -8089,9 +8084,9 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 42 and the post-add count plus one.
+                            // Stored with cell number 42 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    42, cell42Positions.size() + 1, "", themeName);
+                                    42, cell42Positions.size(), "", themeName);
                             break;
                         }
                         cell42Positions.add(this.selectedPosition);
@@ -8192,9 +8187,9 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 43 and the post-add count plus one.
+                            // Stored with cell number 43 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    43, cell43Positions.size() + 1, "", themeName);
+                                    43, cell43Positions.size(), "", themeName);
                             break;
                         }
                         cell43Positions.add(this.selectedPosition);
@@ -8295,9 +8290,9 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 44 and the post-add count plus one.
+                            // Stored with cell number 44 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    44, cell44Positions.size() + 1, "", themeName);
+                                    44, cell44Positions.size(), "", themeName);
                             break;
                         }
                         cell44Positions.add(this.selectedPosition);
@@ -8873,7 +8868,7 @@ private void clearSlot(int cellNumber, String slotKey) {
      * Folder flag for cell 44, whose index list is idList44.
      */
     /**
-     * allApps1 to allApps5 take the copies for cells 11, 12, 13, 14 and 21, in that order. Cells
+     * cell11Items to cell21Items take the copies for cells 11, 12, 13, 14 and 21, in that order. Cells
      * from 22 onward use their cellNNItems lists.
      */
 
@@ -8961,7 +8956,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 appInformation11.title = allApps.get(pos).title;
                                 appInformation11.icon = allApps.get(pos).icon;
                                 appInformation11.position = allApps.get(pos).position;
-                                allApps1.add(appInformation11);
+                                cell11Items.add(appInformation11);
                                 break;
                             case 12:
                                 cell12HasApps = true;
@@ -8983,7 +8978,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 appInformation12.title = allApps.get(pos).title;
                                 appInformation12.icon = allApps.get(pos).icon;
                                 appInformation12.position = allApps.get(pos).position;
-                                allApps2.add(appInformation12);
+                                cell12Items.add(appInformation12);
                                 break;
                             case 13:
                                 cell13HasApps = true;
@@ -9005,7 +9000,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 appInformation13.title = allApps.get(pos).title;
                                 appInformation13.icon = allApps.get(pos).icon;
                                 appInformation13.position = allApps.get(pos).position;
-                                allApps3.add(appInformation13);
+                                cell13Items.add(appInformation13);
                                 break;
                             case 14:
                                 cell14HasApps = true;
@@ -9027,7 +9022,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 appInformation14.title = allApps.get(pos).title;
                                 appInformation14.icon = allApps.get(pos).icon;
                                 appInformation14.position = allApps.get(pos).position;
-                                allApps4.add(appInformation14);
+                                cell14Items.add(appInformation14);
                                 break;
                             case 21:
                                 cell21HasApps = true;
@@ -9049,8 +9044,8 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 appInformation21.title = allApps.get(pos).title;
                                 appInformation21.icon = allApps.get(pos).icon;
                                 appInformation21.position = allApps.get(pos).position;
-                                // Cell 21 goes into allApps5, the fifth of the numbered lists.
-                                allApps5.add(appInformation21);
+                                // Cell 21 goes into cell21Items, the fifth of the numbered lists.
+                                cell21Items.add(appInformation21);
                                 break;
                             case 22:
                                 cell22HasApps = true;
@@ -9448,11 +9443,11 @@ private void clearSlot(int cellNumber, String slotKey) {
         cell43Apps.clear();
         cell44Apps.clear();
 
-        allApps1.clear();
-        allApps2.clear();
-        allApps3.clear();
-        allApps4.clear();
-        allApps5.clear();
+        cell11Items.clear();
+        cell12Items.clear();
+        cell13Items.clear();
+        cell14Items.clear();
+        cell21Items.clear();
         cell22Items.clear();
         cell23Items.clear();
         cell24Items.clear();
@@ -9704,7 +9699,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             tempApp.title = allApps.get(clicks).title;
             tempApp.icon = allApps.get(clicks).icon;
             tempApp.position = allApps.get(clicks).position;
-            allApps1.add(tempApp);
+            cell11Items.add(tempApp);
         }
 
 
@@ -9770,7 +9765,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             tempApp.title = allApps.get(clicks).title;
             tempApp.icon = allApps.get(clicks).icon;
             tempApp.position = allApps.get(clicks).position;
-            allApps2.add(tempApp);
+            cell12Items.add(tempApp);
         }
 
         //13
@@ -9829,7 +9824,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             tempApp.title = allApps.get(clicks).title;
             tempApp.icon = allApps.get(clicks).icon;
             tempApp.position = allApps.get(clicks).position;
-            allApps3.add(tempApp);
+            cell13Items.add(tempApp);
         }
 
         //14
@@ -9888,7 +9883,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             tempApp.title = allApps.get(clicks).title;
             tempApp.icon = allApps.get(clicks).icon;
             tempApp.position = allApps.get(clicks).position;
-            allApps4.add(tempApp);
+            cell14Items.add(tempApp);
         }
 
         //21
@@ -9905,7 +9900,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                 }
             }
 
-            // Cell 21 starts the second row. Its copy goes into allApps5, the last of the numbered
+            // Cell 21 starts the second row. Its copy goes into cell21Items, the last of the numbered
             // lists; from cell 22 on, copies go into the cellNNItems lists.
             idList21.add(clicks);
             cell21Apps.add(allApps.get(clicks).title.toString());
@@ -9948,7 +9943,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             tempApp.title = allApps.get(clicks).title;
             tempApp.icon = allApps.get(clicks).icon;
             tempApp.position = allApps.get(clicks).position;
-            allApps5.add(tempApp);
+            cell21Items.add(tempApp);
         }
 
         //22
@@ -12919,7 +12914,8 @@ private void clearSlot(int cellNumber, String slotKey) {
                     "com.android.settings.InstalledAppDetails");
             intent.putExtra(appPkgName, packageName);
         }
-        // No FLAG_ACTIVITY_NEW_TASK is set, so the context should be an Activity.
+        // The callers pass the application context, which starts activities in a new task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -13033,7 +13029,7 @@ private void clearSlot(int cellNumber, String slotKey) {
      */
     /**
      * Working lists for cells 11 and 12. After a rebuild, folderPreviewApps11 may be the very same
-     * object as allApps1.
+     * object as cell11Items.
      */
     /**
      * One adapter per cell, from adapter1 for cell 11 to adapter16 for cell 44. Each one is
@@ -13213,23 +13209,23 @@ private void clearSlot(int cellNumber, String slotKey) {
                 cell11Slot.setVisibility(View.GONE);
                 folderGridHolder11.setVisibility(View.VISIBLE);
 
-                if (allApps1 != null) {
-                    // If an earlier call made allApps1 the preview list as well, clearing it also
+                if (cell11Items != null) {
+                    // If an earlier call made cell11Items the preview list as well, clearing it also
                     // empties that earlier preview. The list returned just below then replaces it.
-                    allApps1.clear();
+                    cell11Items.clear();
                 }
 
                 // size() is called on the result, so copyThemesByName must not return null.
-                allApps1 = buildAppList(cell11Apps);
+                cell11Items = buildAppList(cell11Apps);
 
-                // With fewer than nine apps, the preview is the same list object as allApps1. With
+                // With fewer than nine apps, the preview is the same list object as cell11Items. With
                 // nine or more, it is a separate copy of positions 0 to 8, so 12 apps show the
-                // first 9. The copy matters because subList is only a view, and clearing allApps1
+                // first 9. The copy matters because subList is only a view, and clearing cell11Items
                 // on the next call would otherwise invalidate it.
-                if (allApps1.size() < 9) {
-                    folderPreviewApps11 = allApps1;
+                if (cell11Items.size() < 9) {
+                    folderPreviewApps11 = cell11Items;
                 } else {
-                    folderPreviewApps11 = new ArrayList<>(allApps1.subList(0, 9));
+                    folderPreviewApps11 = new ArrayList<>(cell11Items.subList(0, 9));
                 }
 
                 // Each grid item shows only the icon of its app, in the cell_small_layout view.
@@ -13285,7 +13281,7 @@ private void clearSlot(int cellNumber, String slotKey) {
         homeLayout.addView(view);
 
         li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // Cell 12 repeats the steps of cell 11 in row2, with allApps2 as its working list and
+        // Cell 12 repeats the steps of cell 11 in row2, with cell12Items as its working list and
         // folderPreviewApps12 as its preview.
         View view2 = li.inflate(R.layout.cell_layout_content, row2, false);
 
@@ -13312,16 +13308,16 @@ private void clearSlot(int cellNumber, String slotKey) {
                 cell12Slot.setVisibility(View.GONE);
                 folderGridHolder12.setVisibility(View.VISIBLE);
 
-                if (allApps2 != null) {
-                    allApps2.clear();
+                if (cell12Items != null) {
+                    cell12Items.clear();
                 }
 
-                allApps2 = buildAppList(cell12Apps);
+                cell12Items = buildAppList(cell12Apps);
 
-                if (allApps2.size() < 9) {
-                    folderPreviewApps12 = allApps2;
+                if (cell12Items.size() < 9) {
+                    folderPreviewApps12 = cell12Items;
                 } else {
-                    folderPreviewApps12 = new ArrayList<>(allApps2.subList(0, 9));
+                    folderPreviewApps12 = new ArrayList<>(cell12Items.subList(0, 9));
                 }
 
                 adapter2 = new ArrayAdapter<AppInfo>(this, R.layout.cell_small_layout, folderPreviewApps12) {
@@ -16677,7 +16673,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             if (Arrays.asList(getResources().getStringArray(R.array.android)).contains(filteredItems.get(index).subtitle.toString())) {
                 // Subtitles listed in R.array.android take their icon from getIconDrawable instead
                 // of the item's own icon.
-                imageView.setImageDrawable(getIconDrawable(filteredItems.get(index).subtitle.toString(), index));
+                imageView.setImageDrawable(getIconDrawable(filteredItems.get(index).subtitle.toString(), filteredItems.get(index).position));
                 imageView.setLayoutParams(iconParams);
                 sysword.setVisibility(View.GONE);
             } else {
