@@ -10802,6 +10802,7 @@ private void clearSlot(int cellNumber, String slotKey) {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             ErrorLogger.log(e);
+            return;
         }
 
         versionName = pInfo.versionName;
@@ -14854,7 +14855,6 @@ private void clearSlot(int cellNumber, String slotKey) {
                                     }
                                     updateBar.setVisibility(View.GONE);
                                 }
-                                updateBar.setVisibility(View.VISIBLE);
 
                                 overlayMode = 0;
                                 dimMode = 1;
@@ -15157,7 +15157,7 @@ private void clearSlot(int cellNumber, String slotKey) {
         }
     }
 
-    public void submitAdImpression(final String location, final String partner, String username, String type, final String successStatus, final String ad_unit_id) {
+    public void submitAdImpression(final String location, final String partner, String type, final String successStatus, String ads, final String ad_unit_id) {
         try {
             if (NetworkUtils.isNetworkConnected()) {
                 if (("production").equals("partner")) {
@@ -15267,6 +15267,13 @@ private void clearSlot(int cellNumber, String slotKey) {
                                             if (coinsBottomView != null) {
                                                 coinsBottomView.setText(String.valueOf(coinBalance));
                                             }
+
+                                            final SharedPreferences preferences = getPreferences(0);
+                                            SharedPreferences.Editor editor = preferences.edit();
+                                            editor.putInt("activeUserMulaah", coinBalance);
+                                            editor.apply();
+
+                                            PrefsHelper.putInt(MainActivity.this, PrefKeys.MULAAH_SCORE, coinBalance);
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -15332,13 +15339,6 @@ private void clearSlot(int cellNumber, String slotKey) {
                             }
 
                         });
-
-                final SharedPreferences preferences = getPreferences(0);
-                SharedPreferences.Editor editor = preferences.edit();
-                editor.putInt("activeUserMulaah", coinBalance);
-                editor.apply();
-
-                PrefsHelper.putInt(this, PrefKeys.MULAAH_SCORE, coinBalance);
 
             } else {
                 LocationUtils.showSnackbar(coordinatorLayout, getString(R.string.network_error));
@@ -15808,7 +15808,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     }
 
                     if (!onBoardStatus.equals("completed")) {
-                        editor.putString("on_board_status", "theme_selected");
+                        PrefsHelper.putString(this, "on_board_status", "theme_selected");
                         onBoardStatus = "theme_selected";
                     }
                     editor.apply();
@@ -15838,7 +15838,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     }
 
                     if (!onBoardStatus.equals("completed") || onBoardStatus.equals("") ) {
-                        editor.putString("on_board_status", "theme_selected");
+                        PrefsHelper.putString(this, "on_board_status", "theme_selected");
                         onBoardStatus = "theme_selected";
                     }
 
