@@ -9,11 +9,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import com.caldavio.moolahsystem.MainActivity;
 import com.caldavio.moolahsystem.R;
 
 /**
  * The launcher's three pages: 0 the wallet, 1 the home screen, 2 the apps drawer. Their views are
- * part of the activity's layout (bound when it is set), and each page shows its own.
+ * part of the activity's layout (bound when it is set), and each page shows its own; the home page
+ * builds the home screen of the active theme when it is created.
  */
 public class HomePagerAdapter extends FragmentPagerAdapter {
     private static final int[] PAGES = {R.id.walletPage, R.id.homePage, R.id.appsPage};
@@ -48,6 +50,13 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
             }
             page.setVisibility(View.VISIBLE);
             return page;
+        }
+
+        @Override
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            if (view.getId() == R.id.homePage) {
+                ((MainActivity) requireActivity()).applyTheme(false);
+            }
         }
     }
 }

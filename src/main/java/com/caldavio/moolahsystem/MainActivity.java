@@ -4385,6 +4385,8 @@ public class MainActivity extends AppCompatActivity
         // their sizes become the counts written to appStore. If lists carried over from an earlier
         // call, the counts would start above 1.
         clearAllLists();
+        // appNames lines up with this call's positions only when it starts empty.
+        appNames.clear();
 
         int i = 0;
         // i is the index into rawApps. It is stored as position, in the id lists and in every
@@ -4400,8 +4402,7 @@ public class MainActivity extends AppCompatActivity
             app.icon = ri.activityInfo.loadIcon(packageManager);
             app.position = i;
             installedAppNames[i] = app.subtitle.toString();
-            // appNames is static and is only appended to here. Each call adds rawApps.size() more
-            // package names, duplicates included.
+            // appNames is static and filled only here, one package name per position.
             appNames.add(app.title.toString());
 
             // This test sits outside the else-if chain below, so cardIndexThree is set for
@@ -15960,6 +15961,8 @@ private void clearSlot(int cellNumber, String slotKey) {
         initTelephony();
 
         initLayout();
+        setCellListeners();
+        setupShortcutClicks();
 
         inviteBanner = findViewById(R.id.invite_layout);
 
