@@ -20,6 +20,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.caldavio.moolahsystem.R;
+
 /**
  * Static helpers that build and send ad requests. All of them use the context most recently passed
  * to getInstance; getAppContext returns null before the first call.
@@ -133,7 +135,7 @@ public final class AdRequester2 {
      */
     public static HttpResponse requestZone(String paramString) throws IOException, JSONException {
         Map map = AdParams.buildParams(paramString);
-        return request("https://sdk.example", (Map<String, String>) map, (JSONObject) null, true);
+        return request(appContext.getString(R.string.ad_server_url), (Map<String, String>) map, (JSONObject) null, true);
     }
 
     /**

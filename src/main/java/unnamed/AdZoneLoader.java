@@ -61,7 +61,7 @@ public final class AdZoneLoader extends AsyncTask {
                 return null;
             // The old cache entry is dropped first, so a failed request leaves nothing cached for
             // the zone.
-            VideoAdView.clearCachedVast(this.zoneId, context);
+            VideoAdView.deleteCachedFiles(this.zoneId, context);
             // Must run before requestZone: AdParams reads the context stored here and throws if
             // none is set.
             AdRequester2.getInstance(context);
@@ -90,7 +90,7 @@ public final class AdZoneLoader extends AsyncTask {
         super.onCancelled();
         Context context = this.contextRef.get();
         if (context != null)
-            VideoAdView.clearCachedVast(this.zoneId, context);
+            VideoAdView.deleteCachedFiles(this.zoneId, context);
     }
 
     protected final void onPostExecute(Object paramObject) {

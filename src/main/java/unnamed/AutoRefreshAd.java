@@ -119,7 +119,7 @@ public final class AutoRefreshAd extends AdRequester implements Parcelable, Refr
     }
 
     public final void loadAd() {
-        requestAd(new AdRequestListener() {
+        requestAd(new unnamed.AdLoadListener() {
             @Override
             public <T extends AdContent> void onAdLoaded(T ad) {
                 // The response is not an ad markup

@@ -9,6 +9,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.caldavio.moolahsystem.R;
+
 /**
  * Caches each OpenSans weight in a static field, so a face is loaded from resources at most once
  * per process once a load succeeds.

@@ -41,9 +41,8 @@ public final class HttpResponse {
         this.message = paramHttpURLConnection.getResponseMessage();
         this.code = paramHttpURLConnection.getResponseCode();
         this.headers = paramHttpURLConnection.getHeaderFields();
-        // For status 400 and above getInputStream throws, so the constructor throws instead of
-        // building a response.
-        this.body = readStream(paramHttpURLConnection.getInputStream());
+        // For status 400 and above getInputStream throws, so the body is read from the error stream.
+        this.body = readStream(this.code >= 400 ? paramHttpURLConnection.getErrorStream() : paramHttpURLConnection.getInputStream());
     }
 
     /**
@@ -82,10 +81,11 @@ public final class HttpResponse {
     public final String getHeader(String paramString) {
         if (this.headers == null)
             return null;
-        List list = this.headers.get(paramString);
-        if (list == null)
-            return null;
-        // Multiple values are joined with commas, e.g. ["a","b"] gives "a,b".
-        return TextUtils.join(",", list);
+        // Header names match in any case. Multiple values are joined with commas, e.g. ["a","b"]
+        // gives "a,b".
+        for (Map.Entry<String, List<String>> header : this.headers.entrySet())
+            if (paramString.equalsIgnoreCase(header.getKey()))
+                return TextUtils.join(",", header.getValue());
+        return null;
     }
 }

@@ -10,6 +10,20 @@ public final class SdkState {
 
     private Context appContext;
 
+    /**
+     * Gives the library the application's context; the application calls this in onCreate.
+     */
+    public static void initialize(Context context) {
+        instance = new SdkState();
+        instance.appContext = context.getApplicationContext();
+    }
+
+    /**
+     * With test mode on, requests ask for the test zones, as on an emulator.
+     */
+    public static void setTestMode(boolean testMode) {
+        testOverride = testMode;
+    }
 
     /**
      * Emulators always count as test environments; on other devices testOverride decides.

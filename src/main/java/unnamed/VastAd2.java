@@ -15,8 +15,8 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * VAST ad parsed from XML, following wrapper chains: each VASTAdTagURI text is parsed as another
- * VAST document into the same builder.
+ * VAST ad parsed from XML, following wrapper chains: the document each VASTAdTagURI links to is
+ * fetched and parsed into the same builder.
  */
 public class VastAd2 implements AdContent {
     public static final Creator<VastAd2> CREATOR = new Creator<VastAd2>() {
@@ -115,9 +115,9 @@ public class VastAd2 implements AdContent {
             }
         }
 
-        // The tag text itself must be VAST XML; it is parsed directly, not fetched.
+        // The tag text is the link of the wrapped VAST document, which is fetched and parsed.
         if (nextVast != null) {
-            parseVast(nextVast, parser, vast);
+            parseVast(AdRequester2.request(nextVast, null, null, false).body, parser, vast);
         }
 
         final String[] versions = vast.versions.toArray(new String[vast.versions.size()]);
@@ -183,7 +183,7 @@ public class VastAd2 implements AdContent {
         LinearCreative linear = new LinearCreative(duration, skipoffset, mediaFiles, trackingEvents, videoClicks);
 
         VastAd.Builder cab = vast.companion;
-        Integer[] offsets = cab.offsets.toArray(new Integer[cab.offsets.size()]);
+        Integer[] offsets = cab.trackingOffsets.toArray(new Integer[cab.trackingOffsets.size()]);
         String[] cctUrls = cab.trackingUrls.toArray(new String[cab.trackingUrls.size()]);
         MediaFile2[] cTrackingEvents = cab.mediaFiles.toArray(new MediaFile2[cab.mediaFiles.size()]);
         final VastAd companion;
@@ -203,18 +203,17 @@ public class VastAd2 implements AdContent {
         return new VastAd2(versions, adSystems, adIds, adTitle, adDescription, advertiser, impressions, errors, linear, companion, extension);
     }
 
-    // Parses "HH:MM:SS[:mmm]" into milliseconds.
+    // Parses "HH:MM:SS[.mmm]" (or "HH:MM:SS:mmm") into milliseconds.
     private static int parseDuration(String duration) {
-        String[] durationSplit = duration.split(":");
+        String[] durationSplit = duration.split("[:.]");
         if (durationSplit == null || durationSplit.length < 3 || durationSplit.length > 4) {
             throw new IllegalStateException("Wrong number of arguments - expecting 3-4 numbers separated with ':'");
         }
         int hours = Integer.parseInt(durationSplit[0]);
         int minutes = Integer.parseInt(durationSplit[1]);
         int seconds = Integer.parseInt(durationSplit[2]);
-        // Example: "01:02:03:500" gives ((1*60+2)*60+3)*1000+500 = 3723500. Each part must be an
-        // integer, so "00:00:30.500" throws NumberFormatException. Int milliseconds overflow past
-        // about 596 hours.
+        // Example: "01:02:03.500" gives ((1*60+2)*60+3)*1000+500 = 3723500. Int milliseconds
+        // overflow past about 596 hours.
         int durationVal = ((hours * 60 + minutes) * 60 + seconds) * 1000;
         if (durationSplit.length > 3) {
             durationVal += Integer.parseInt(durationSplit[3]);
@@ -342,8 +341,8 @@ public class VastAd2 implements AdContent {
                     VastAd.Builder c = this.companion;
 
                     parser.require(XmlPullParser.START_TAG, null, "Companion");
-                    // The Companion's id attribute goes into offsets as an int.
-                    c.offsets.add(XmlHelper.readIntAttr(parser, "id"));
+                    // The Companion's id attribute goes into trackingOffsets as an int.
+                    c.trackingOffsets.add(XmlHelper.readIntAttr(parser, "id"));
                     c.width = XmlHelper.readIntAttr(parser, "width");
                     c.height = XmlHelper.readIntAttr(parser, "height");
                     while (parser.next() != XmlPullParser.END_TAG) {

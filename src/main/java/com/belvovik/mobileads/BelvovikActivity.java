@@ -136,7 +136,7 @@ public final class BelvovikActivity extends AppCompatActivity implements View.On
                     }, 1500);
 
                     if (adListener != null) {
-                        adListener.onAdShown();
+                        adListener.onShown();
                     }
                 }
 
@@ -203,7 +203,7 @@ public final class BelvovikActivity extends AppCompatActivity implements View.On
                 }
                 adView.sourceUrl = source;
 
-                final File cacheDir = FileUtils.getCacheDirectory(adView.getContext());
+                final File cacheDir = FileUtils.getTempDirectory(adView.getContext());
                 if (!cacheDir.exists()) {
                     throw new IOException("Cached directory not found");
                 }
@@ -214,7 +214,7 @@ public final class BelvovikActivity extends AppCompatActivity implements View.On
                 // The parse error is wrapped so the single IOException catch also covers a corrupt
                 // VAST file.
                 try {
-                    adView.vast = VastAd2.parse(FileUtils.readFile(vastFile));
+                    adView.vast = VastAd2.parse(FileUtils.readFileToString(vastFile));
                 } catch (XmlPullParserException e) {
                     throw new IOException("Error reading cached VAST tag for zone " + zoneTag, e);
                 }
@@ -257,7 +257,7 @@ public final class BelvovikActivity extends AppCompatActivity implements View.On
                     @Override
                     public void onVideoStarted() {
                         if (adListener != null) {
-                            adListener.onAdShown();
+                            adListener.onShown();
                         }
                     }
 
@@ -272,14 +272,14 @@ public final class BelvovikActivity extends AppCompatActivity implements View.On
 
                 // add the video view to the regular interstitial container
                 showInContainer(adView);
-                // Assigned only after the view is in the container; isCloseAllowed treats a null
-                // adView as not closable.
+                // Assigned only after the view is in the container; after a failed load adView
+                // stays null, and isCloseAllowed lets the screen close.
                 this.adView = adView;
 
                 // The pre-roll screen is used only when the intent carries the VideoRequester
                 // extra and the VAST extension asks for it. Otherwise playback starts at once.
                 if (getIntent().hasExtra(VideoRequester.class.getSimpleName()) &&
-                        adView.vast.hasExtension() && adView.vast.extension.preRoll) {
+                        adView.vast.hasRewardedVideo() && adView.vast.extension.preRollMessageOn) {
 
                     final VastExtension reward = ((VideoAdView) this.adView).getReward();
 
@@ -292,10 +292,10 @@ public final class BelvovikActivity extends AppCompatActivity implements View.On
                     final ImageView image = (ImageView) preRollView.findViewById(AppResources.id.videoRewardImage);
 
                     // An empty reward type falls back to the default type string.
-                    final String rewardType = TextUtils.isEmpty(reward.type) ? getString(AppResources.string.video_reward_default_type) : reward.type;
+                    final String rewardType = TextUtils.isEmpty(reward.virtualCurrency) ? getString(AppResources.string.video_reward_default_type) : reward.virtualCurrency;
                     // An amount of 0 becomes an empty string, so the formatted message shows no
                     // number.
-                    final String rewardAmount = reward.amount == 0 ? "" : String.valueOf(reward.amount);
+                    final String rewardAmount = reward.rewardPerView == 0 ? "" : String.valueOf(reward.rewardPerView);
 
                     label.setTypeface(FontManager.getOpenSansRegular(this));
                     label.setText(String.format(getString(AppResources.string.video_pre_reward_message), rewardAmount, rewardType));
@@ -319,8 +319,8 @@ public final class BelvovikActivity extends AppCompatActivity implements View.On
 
 
                     // Without an image URL the layout's own image stays as it is.
-                    if (!TextUtils.isEmpty(reward.imageUrl)) {
-                        new ImageLoader.ViewImageTask(reward.imageUrl, image, null).start();
+                    if (!TextUtils.isEmpty(reward.virtualCurrencyImage)) {
+                        new ImageLoader.ViewImageTask(reward.virtualCurrencyImage, image, null).start();
                     }
 
                     // set close button
@@ -346,7 +346,7 @@ public final class BelvovikActivity extends AppCompatActivity implements View.On
 
             } catch (IOException e) {
                 if (adListener != null) {
-                    adListener.onAdError(AdError.REQUEST_FAILED);
+                    adListener.onError(AdError.REQUEST_FAILED);
                 }
             }
         }
@@ -361,7 +361,7 @@ public final class BelvovikActivity extends AppCompatActivity implements View.On
 
         if (adListener != null) {
             // onAdClosed also fires when the activity finishes through onNewIntent.
-            adListener.onAdClosed();
+            adListener.onDismissed();
         }
 
         isActive = false;
@@ -404,7 +404,7 @@ public final class BelvovikActivity extends AppCompatActivity implements View.On
         new StringBuilder("'onNewIntent' was called when ").append(TAG).append(" was already displayed");
 
         if (adListener != null) {
-            adListener.onAdError(error);
+            adListener.onError(error);
         }
         finish();
     }
@@ -440,17 +440,17 @@ public final class BelvovikActivity extends AppCompatActivity implements View.On
                 final TextView label = (TextView) postRollView.findViewById(AppResources.id.videoRewardLabel);
                 final ImageView image = (ImageView) postRollView.findViewById(AppResources.id.videoRewardImage);
 
-                final String rewardType = TextUtils.isEmpty(reward.type) ? getString(AppResources.string.video_reward_default_type) : reward.type;
-                final String rewardAmount = reward.amount == 0 ? "" : String.valueOf(reward.amount);
+                final String rewardType = TextUtils.isEmpty(reward.virtualCurrency) ? getString(AppResources.string.video_reward_default_type) : reward.virtualCurrency;
+                final String rewardAmount = reward.rewardPerView == 0 ? "" : String.valueOf(reward.rewardPerView);
 
                 label.setTypeface(FontManager.getOpenSansRegular(this));
                 label.setText(String.format(getString(AppResources.string.video_post_reward_message), rewardAmount, rewardType));
 
-                if (TextUtils.isEmpty(reward.imageUrl)) {
+                if (TextUtils.isEmpty(reward.virtualCurrencyImage)) {
                     // set default reward icon
                     image.setImageResource(AppResources.drawable.reward_default);
                 } else {
-                    new ImageLoader.ViewImageTask(reward.imageUrl, image, null).start();
+                    new ImageLoader.ViewImageTask(reward.virtualCurrencyImage, image, null).start();
                 }
 
                 // set close button
@@ -492,9 +492,9 @@ public final class BelvovikActivity extends AppCompatActivity implements View.On
      * first focused, and a video ad must allow closing
      */
     private boolean isCloseAllowed() {
-        // Closing is refused until the window has been focused and both the ad and its view exist.
-        // For example, after a failed video load adView stays null.
-        if (shownAtMillis > 0 && adView != null && ad != null) {
+        // Closing is refused until the window has been focused and the ad exists. After a failed
+        // video load adView stays null, and the screen may be closed.
+        if (shownAtMillis > 0 && ad != null) {
 
             // require one second to pass since the activity was first focused
             if (shownAtMillis + 1000 > System.currentTimeMillis()) {
@@ -503,7 +503,7 @@ public final class BelvovikActivity extends AppCompatActivity implements View.On
 
             boolean allowed = true;
 
-            if (ad instanceof VastAd2) {
+            if (ad instanceof VastAd2 && adView != null) {
                 // The cast holds because a VastAd2 ad only ever gets a VideoAdView as adView.
                 allowed = ((VideoAdView) adView).closeAllowed;
             }
