@@ -41,11 +41,6 @@ public final class AdServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
-        start();
-        System.out.println("Ad server stand-in on http://127.0.0.1:" + PORT);
-    }
-
     private static void handle(HttpExchange exchange) throws IOException {
         final String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
         if (exchange.getRequestURI().getPath().startsWith("/media/")) {

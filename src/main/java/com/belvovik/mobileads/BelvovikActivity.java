@@ -360,7 +360,7 @@ public final class BelvovikActivity extends AppCompatActivity implements View.On
         super.onDestroy();
 
         if (adListener != null) {
-            // onAdClosed also fires when the activity finishes through onNewIntent.
+            // onDismissed also fires when the activity finishes through onNewIntent.
             adListener.onDismissed();
         }
 
