@@ -16,6 +16,7 @@ import android.widget.VideoView;
 
 import com.belvovik.mobileads.AdServer;
 import com.belvovik.mobileads.BelvovikActivity;
+import com.belvovik.mobileads.BelvovikBrowser;
 import com.belvovik.mobileads.VideoAdView;
 
 import java.time.Duration;
@@ -45,7 +46,7 @@ public class AdLibraryTest {
     }
 
     @Test
-    public void textAdIsShownAndClosed() throws Exception {
+    public void textAdIsShownItsLinkBrowsedAndClosed() throws Exception {
         final TextAd ad = (TextAd) load(new ZoneRequester());
         final BelvovikActivity activity = show(ad, "TEST_DEFAULT_ZONE_ID").get();
 
@@ -54,8 +55,29 @@ public class AdLibraryTest {
         assertTrue(ad.value.contains("Stand-in ad"));
         shadowOf(view).performSuccessfulPageLoadClientCallbacks();
         idle(2);
+
+        // a clicked link opens in the in-app browser, whose buttons drive its web view
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://example.com/");
+        final Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BelvovikBrowser.class.getName(), link.getComponent().getClassName());
+        final BelvovikBrowser browser = Robolectric.buildActivity(BelvovikBrowser.class, link).setup().get();
+        final WebView page = browser.findViewById(AppResources.id.browserWebView);
+        assertEquals("https://example.com/", shadowOf(page).getLastLoadedUrl());
+        browser.findViewById(AppResources.id.browserReload).performClick();
+        shadowOf(page).setCanGoBack(true);
+        browser.findViewById(AppResources.id.browserBack).performClick();
+        assertEquals(1, shadowOf(page).getReloadInvocations());
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+
         activity.findViewById(AppResources.id.closeButton).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void nativeAdIsLoaded() throws Exception {
+        final NativeAd ad = (NativeAd) load(new NativeRequester());
+        assertEquals("A native stand-in ad", ad.description);
+        assertTrue(ad.images[0].icon);
     }
 
     @Test
