@@ -5,10 +5,11 @@ import android.app.Application;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import unnamed.ActivityTracker;
+import unnamed.SdkState;
 
 /**
  * The application: it holds the analytics client every screen reports to, and tells the helpers
- * that need a context (ActivityTracker) about the app.
+ * that need a context (ActivityTracker, the ad library's SdkState) about the app.
  */
 public class MulaahApplication extends Application {
     public static final Companion Companion = new Companion();
@@ -26,6 +27,7 @@ public class MulaahApplication extends Application {
         super.onCreate();
         instance = this;
         ActivityTracker.init(this);
+        SdkState.initialize(this);
         mixpanel = MixpanelAPI.getInstance(this, getString(R.string.mixpanel_token), false);
     }
 
