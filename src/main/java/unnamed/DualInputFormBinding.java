@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -35,7 +36,7 @@ public abstract class DualInputFormBinding extends ViewDataBinding {
      * The views come in already looked up by the subclass. _localFieldCount is the number of
      * observable fields it tracks: 2 in DualInputFormBindingImpl, one per input.
      */
-    protected DualInputFormBinding(js _bindingComponent, View _root, int _localFieldCount
+    protected DualInputFormBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , AppCompatButton submitButton, TextInputEditText firstInput, TextInputEditText secondInput
         , TextInputLayout firstInputLayout, TextInputLayout secondInputLayout, View firstDivider, View secondDivider, TextView firstLabel, TextView secondLabel) {
         super(_bindingComponent, _root, _localFieldCount);

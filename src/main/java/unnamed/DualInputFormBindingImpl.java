@@ -6,14 +6,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import com.caldavio.moolahsystem.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class DualInputFormBindingImpl extends DualInputFormBinding {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have ids but no binding expressions, mapped to their slots in the bindings array.
      */
@@ -29,17 +35,17 @@ public class DualInputFormBindingImpl extends DualInputFormBinding {
     private final ConstraintLayout rootLayout;
 
     private DualInputFormBindingImpl.DelegatingClickListener clickHandler;
-    private ju firstInputListener;
-    private ju secondInputListener;
+    private InverseBindingListener firstInputListener;
+    private InverseBindingListener secondInputListener;
     private long dirtyFlags;
 
-    public DualInputFormBindingImpl(js bindingComponent, View root) {
+    public DualInputFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 is the size of the bindings array. Slot 0 is the root, slots 1 to 5 are tagged views,
         // and slots 6 to 9 are the ids above.
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private DualInputFormBindingImpl(js bindingComponent, View root, Object[] bindings) {
+    private DualInputFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the first input, 2 the second input, 3 the submit button, 5 the first label
         // and 4 the second label. Slots 7 and 6 become firstDivider and secondDivider.
         super(bindingComponent, root, 2
@@ -48,35 +54,35 @@ public class DualInputFormBindingImpl extends DualInputFormBinding {
             , (TextView) bindings[5], (TextView) bindings[4]);
         // Two-way binding: first-input text changes go to the view model's first input. Nothing
         // happens if either is null.
-        this.firstInputListener = new ju() {
+        this.firstInputListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                String textString = kc.a(firstInput);
+            public void onChange() {
+                String textString = TextViewBindingAdapter.getTextString(firstInput);
                 LoginViewModel localVieModelInstance = mViewModel;
                 boolean localVieModelJavaLangObjectNull = (localVieModelInstance != null);
                 boolean textStringCacheViewModelFirstInputPostxx1Will = false;
                 if (localVieModelJavaLangObjectNull) {
-                    lt<String> viewModelFirstInput = localVieModelInstance.getFirstInput();
+                    MutableLiveData<String> viewModelFirstInput = localVieModelInstance.getFirstInput();
                     textStringCacheViewModelFirstInputPostxx1Will = (viewModelFirstInput != null);
                     if (textStringCacheViewModelFirstInputPostxx1Will) {
-                        viewModelFirstInput.b(textString);
+                        viewModelFirstInput.setValue(textString);
                     }
                 }
             }
         };
         // The same as the first listener, for the second input and getSecondInput().
-        this.secondInputListener = new ju() {
+        this.secondInputListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                String textString = kc.a(secondInput);
+            public void onChange() {
+                String textString = TextViewBindingAdapter.getTextString(secondInput);
                 LoginViewModel localVieModelInstance = mViewModel;
                 boolean localVieModelJavaLangObjectNull = (localVieModelInstance != null);
                 boolean textStringCacheViewModelSecondInputPostxx1Will = false;
                 if (localVieModelJavaLangObjectNull) {
-                    lt<String> viewModelSecondInput = localVieModelInstance.getSecondInput();
+                    MutableLiveData<String> viewModelSecondInput = localVieModelInstance.getSecondInput();
                     textStringCacheViewModelSecondInputPostxx1Will = (viewModelSecondInput != null);
                     if (textStringCacheViewModelSecondInputPostxx1Will) {
-                        viewModelSecondInput.b(textString);
+                        viewModelSecondInput.setValue(textString);
                     }
                 }
             }
@@ -90,13 +96,13 @@ public class DualInputFormBindingImpl extends DualInputFormBinding {
         this.rootLayout.setTag(null);
         this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
-        a(root);
-        // Bit 0x10 is part of every mask in b(), so the first bind sets every view.
+        setRootTag(root);
+        // Bit 0x10 is part of every mask in executeBindings(), so the first bind sets every view.
         invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 1 is the click handler and id 2 the view model. Other ids return false.
         if (1 == variableId) {
@@ -119,8 +125,8 @@ public class DualInputFormBindingImpl extends DualInputFormBinding {
             this.dirtyFlags |= 4L;
 
         }
-        this.a(1);
-        super.e();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void setViewModel(LoginViewModel ViewModel) {
@@ -130,18 +136,18 @@ public class DualInputFormBindingImpl extends DualInputFormBinding {
             this.dirtyFlags |= 8L;
 
         }
-        this.a(2);
-        super.e();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int id) {
+    protected boolean onFieldChange(int localFieldId, Object object, int id) {
         // Local field 0 is the first input's value and 1 the second's. Other ids are not tracked.
         switch (localFieldId) {
             case 0:
-                return this.onChangeFirstText((lt<String>) object, id);
+                return this.onChangeFirstText((MutableLiveData<String>) object, id);
             case 1:
-                return this.onChangeSecondText((lt<String>) object, id);
+                return this.onChangeSecondText((MutableLiveData<String>) object, id);
         }
         return false;
     }
@@ -149,7 +155,7 @@ public class DualInputFormBindingImpl extends DualInputFormBinding {
     /**
      * Only id 0, a change of the whole value, marks bit 0x1.
      */
-    private boolean onChangeFirstText(lt<String> mutableLiveData, int id) {
+    private boolean onChangeFirstText(MutableLiveData<String> mutableLiveData, int id) {
         if (id == 0x0) {
             synchronized (this) {
                 this.dirtyFlags |= 0b1L;
@@ -163,7 +169,7 @@ public class DualInputFormBindingImpl extends DualInputFormBinding {
     /**
      * Only id 0, a change of the whole value, marks bit 0x2.
      */
-    private boolean onChangeSecondText(lt<String> mutableLiveData, int id) {
+    private boolean onChangeSecondText(MutableLiveData<String> mutableLiveData, int id) {
         if (id == 0x0) {
             synchronized (this) {
                 this.dirtyFlags |= 0b10L;
@@ -175,7 +181,7 @@ public class DualInputFormBindingImpl extends DualInputFormBinding {
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized (this) {
             // Read and cleared under the lock, so changes made during binding set bits for the
@@ -210,22 +216,22 @@ public class DualInputFormBindingImpl extends DualInputFormBinding {
             // 0x19 is 0x1, 0x8 or 0x10: the first value changed, the view model changed, or a full
             // rebind.
             if ((dirtyFlagsLocal & 0x19L) != 0) {
-                lt<String> vieModelFirstInput = null;
+                MutableLiveData<String> vieModelFirstInput = null;
                 if (vieModelInstance != null) {
                     vieModelFirstInput = vieModelInstance.getFirstInput();
                 }
-                this.a(0, vieModelFirstInput);
-                viewModelFirstInput = (vieModelFirstInput != null) ? (String) vieModelFirstInput.a() : null;
+                this.updateLiveDataRegistration(0, vieModelFirstInput);
+                viewModelFirstInput = (vieModelFirstInput != null) ? (String) vieModelFirstInput.getValue() : null;
             }
             // 0x1a is 0x2, 0x8 or 0x10: the second value changed, the view model changed, or a
             // full rebind.
             if ((dirtyFlagsLocal & 0x1aL) != 0) {
-                lt<String> vieModelSecondInput = null;
+                MutableLiveData<String> vieModelSecondInput = null;
                 if (vieModelInstance != null) {
                     vieModelSecondInput = vieModelInstance.getSecondInput();
                 }
-                this.a(1, vieModelSecondInput);
-                viewModelSecondInput = (vieModelSecondInput != null) ? (String) vieModelSecondInput.a() : null;
+                this.updateLiveDataRegistration(1, vieModelSecondInput);
+                viewModelSecondInput = (vieModelSecondInput != null) ? (String) vieModelSecondInput.getValue() : null;
             }
 
         }
@@ -237,24 +243,24 @@ public class DualInputFormBindingImpl extends DualInputFormBinding {
             this.secondLabel.setOnClickListener(cacheClickHandler);
         }
         if ((dirtyFlagsLocal & 0x19L) != 0) {
-            kc.a(this.firstInput, viewModelFirstInput);
+            TextViewBindingAdapter.setText(this.firstInput, viewModelFirstInput);
         }
         // Only a full rebind attaches the text listeners and sets the second label's text.
         if ((dirtyFlagsLocal & 0x10L) != 0) {
-            kc.a(this.firstInput, (kc.b) null, (kc.c) null, (kc.a) null, this.firstInputListener);
-            kc.a(this.secondInput, (kc.b) null, (kc.c) null, (kc.a) null, this.secondInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.firstInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.secondInputListener);
             // The second label's text depends on no variable, so it is built from two string
             // resources only on a full rebind.
-            kc.a(this.secondLabel, TextFormatUtils.getFormattedText(d().getContext(), this.secondLabel.getResources().getString(2131886291),
+            TextViewBindingAdapter.setText(this.secondLabel, TextFormatUtils.getFormattedText(getRoot().getContext(), this.secondLabel.getResources().getString(2131886291),
                 this.secondLabel.getResources().getString(2131886290)));
         }
         if ((dirtyFlagsLocal & 0x1aL) != 0) {
-            kc.a(this.secondInput, viewModelSecondInput);
+            TextViewBindingAdapter.setText(this.secondInput, viewModelSecondInput);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a rebind is pending.
             if (this.dirtyFlags != 0) {
@@ -264,11 +270,12 @@ public class DualInputFormBindingImpl extends DualInputFormBinding {
         return false;
     }
 
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
-        e();
+        requestRebind();
     }
 
     /**

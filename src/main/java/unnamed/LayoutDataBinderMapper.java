@@ -3,7 +3,11 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.caldavio.moolahsystem.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +39,27 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_welcome, LAYOUT_ACTIVITY_WELCOME);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_gender_selection, LAYOUT_LAYOUTGENDERSELECTION);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_item_gift, LAYOUT_LISTITEMGIFT);
+    }
+
+    /** The root tag of each layout, by its internal id; the binding variables' names, by their ids. */
+    private static final String[] LAYOUT_TAGS = {null, "layout/activity_forgot_password_0", "layout/activity_login_0",
+        "layout/activity_reset_password_0", "layout/activity_sign_up_0", "layout/activity_welcome_0",
+        "layout/layout_gender_selection_0", "layout/list_item_gift_0"};
+    private static final String[] VARIABLE_NAMES = {"_all", "clickHandler", "viewModel"};
+
+    @Override
+    public int getLayoutId(String tag) {
+        for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+            if (LAYOUT_TAGS[INTERNAL_LAYOUT_ID_LOOKUP.valueAt(i)].equals(tag)) {
+                return INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return id >= 0 && id < VARIABLE_NAMES.length ? VARIABLE_NAMES[id] : null;
     }
 
     @Override
@@ -118,9 +143,9 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Returns a single DefaultDataBinderMapper, built anew on every call.
+        // Returns the data-binding adapters' mapper, built anew on every call.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-        result.add(new DefaultDataBinderMapper());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

@@ -2,20 +2,25 @@ package unnamed;
 
 import android.content.Intent;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Function of one Intent that only checks its argument for null and returns cyf.a.
+ * Function of one Intent that only checks its argument for null and returns Unit.
  */
-public final class NoOpIntentLambda extends dbw implements daq {
+public final class NoOpIntentLambda extends Lambda implements Function1 {
     public static final NoOpIntentLambda INSTANCE = new NoOpIntentLambda();
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         invoke((Intent) obj);
-        return cyf.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Intent receiver$0) {
-        dbv.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
     }
 
     public NoOpIntentLambda() {

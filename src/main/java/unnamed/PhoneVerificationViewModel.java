@@ -1,36 +1,41 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PhoneVerificationViewModel extends BaseViewModel {
-    private lt<String> phone = new lt<String>();
-    private final lt<Result<SendPinResponse>> result = new lt<>();
+    private MutableLiveData<String> phone = new MutableLiveData<String>();
+    private final MutableLiveData<Result<SendPinResponse>> result = new MutableLiveData<>();
     private final SingleLiveEvent<PhoneVerificationViewModel.ForgotMessage> messages = new SingleLiveEvent<>();
 
-    public final lt<String> getPhone() {
+    public final MutableLiveData<String> getPhone() {
         return this.phone;
     }
 
-    public final lt<Result<SendPinResponse>> getResult() {
+    public final MutableLiveData<Result<SendPinResponse>> getResult() {
         return this.result;
     }
 
     public final void validatePhone() {
-        CharSequence input = phone.a();
+        CharSequence input = phone.getValue();
         if (input != null && input.length() != 0) {
-            Object phoneValue = this.phone.a();
+            Object phoneValue = this.phone.getValue();
             if (phoneValue == null) {
-                dbv.a();
+                Intrinsics.throwNpe();
             }
 
-            dbv.a(phoneValue, "phone.value!!");
+            Intrinsics.checkExpressionValueIsNotNull(phoneValue, "phone.value!!");
             String phoneNumber = (String) phoneValue;
-            if (!PhoneUtils.isValidPhoneNumber(phoneNumber)) {
-                 this.messages.b(new ForgotMessage(2131886320,0, 2, (dbs)null));
+            if (!ValidatorsKt.isValidPhoneNumber(phoneNumber)) {
+                 this.messages.setValue(new ForgotMessage(2131886320,0, 2, (DefaultConstructorMarker)null));
                 return;
             }
 
-            this.messages.a((new ForgotMessage(0, 2131886340, 1, null)));
+            this.messages.postValue((new ForgotMessage(0, 2131886340, 1, null)));
         } else {
-            this.messages.b((new ForgotMessage(2131886321,0, 2, (dbs)null)));
+            this.messages.setValue((new ForgotMessage(2131886321,0, 2, (DefaultConstructorMarker)null)));
         }
 
     }
@@ -40,20 +45,20 @@ public final class PhoneVerificationViewModel extends BaseViewModel {
     }
 
     public final void sendPin() {
-        this.execute(this.getApiService().sendMobilePinAsync(String.valueOf(this.phone.a())), (ResultCallback)(new ResultCallback<SendPinResponse>() {
+        this.execute(this.getApiService().sendMobilePinAsync(String.valueOf(this.phone.getValue())), (ResultCallback)(new ResultCallback<SendPinResponse>() {
             @Override
             public void onSuccess(SendPinResponse response) {
                 if (response != null) {
-                    lt target;
+                    MutableLiveData target;
                     Result value;
                     if (response.isSuccess()) {
                         target = PhoneVerificationViewModel.this.getResult();
                         value = Result.Companion.success(response);
-                        target.b(value);
+                        target.setValue(value);
                     } else {
                         target = PhoneVerificationViewModel.this.getResult();
                         value = Result.Companion.error(response.getMessage());
-                        target.b(value);
+                        target.setValue(value);
                     }
                 }
 
@@ -61,10 +66,10 @@ public final class PhoneVerificationViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable throwable) {
-                dbv.b(throwable, "throwable");
+                Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                 String message = throwable.getMessage();
                 if (message != null) {
-                    PhoneVerificationViewModel.this.getResult().b(Result.Companion.error(message));
+                    PhoneVerificationViewModel.this.getResult().setValue(Result.Companion.error(message));
                 }
 
             }
@@ -93,7 +98,7 @@ public final class PhoneVerificationViewModel extends BaseViewModel {
         }
 
         // bits of mask select which arguments fall back to 0
-        public ForgotMessage(int phone, int forgotIsValid, int mask, dbs marker) {
+        public ForgotMessage(int phone, int forgotIsValid, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? 0 : phone, (mask & 2) != 0 ? 0 : forgotIsValid);
         }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -32,7 +33,7 @@ public abstract class SingleInputFormBinding extends ViewDataBinding {
      * The views come in already looked up by the subclass. _localFieldCount is the number of
      * observable fields it tracks: 1 in SingleInputFormBindingImpl.
      */
-    protected SingleInputFormBinding(js _bindingComponent, View _root, int _localFieldCount
+    protected SingleInputFormBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , AppCompatButton submitButton, TextInputEditText input, TextInputLayout inputLayout, View leftDivider, View rightDivider, AppCompatTextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);
 

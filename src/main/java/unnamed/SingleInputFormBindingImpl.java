@@ -6,14 +6,20 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+
+import com.caldavio.moolahsystem.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 public class SingleInputFormBindingImpl extends SingleInputFormBinding implements PositionClickListener.PositionClickCallback {
 
-    private static final ViewDataBinding.b sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have ids but no binding expressions, mapped to their slots in the bindings array.
      */
@@ -29,16 +35,16 @@ public class SingleInputFormBindingImpl extends SingleInputFormBinding implement
     private final View.OnClickListener callback;
 
     private SingleInputFormBindingImpl.DelegatingClickListener clickHandler;
-    private ju inputListener;
+    private InverseBindingListener inputListener;
     private long dirtyFlags;
 
-    public SingleInputFormBindingImpl(js bindingComponent, View root) {
+    public SingleInputFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the size of the bindings array. Slot 0 is the root, slots 1 to 3 are tagged views,
         // and slots 4 to 6 are the ids above.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private SingleInputFormBindingImpl(js bindingComponent, View root, Object[] bindings) {
+    private SingleInputFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the input, 2 the submit button, 3 the action text and 6 the input layout.
         // Slots 5 and 4 become leftDivider and rightDivider.
         super(bindingComponent, root, 1
@@ -46,18 +52,18 @@ public class SingleInputFormBindingImpl extends SingleInputFormBinding implement
             , (View) bindings[5], (View) bindings[4], (AppCompatTextView) bindings[3]);
         // Two-way binding: every text change is pushed into the view model's phone. Nothing
         // happens if the view model or its phone is null.
-        this.inputListener = new ju() {
+        this.inputListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                String text = kc.a(input);
+            public void onChange() {
+                String text = TextViewBindingAdapter.getTextString(input);
                 PhoneVerificationViewModel localVieModelInstance = mViewModel;
                 boolean localVieModelJavaLangObjectNull = (localVieModelInstance != null);
                 boolean vieModelPhonePostxx1Will = false;
                 if (localVieModelJavaLangObjectNull) {
-                    lt<String> vieModelPhone = localVieModelInstance.getPhone();
+                    MutableLiveData<String> vieModelPhone = localVieModelInstance.getPhone();
                     vieModelPhonePostxx1Will = (vieModelPhone != null);
                     if (vieModelPhonePostxx1Will) {
-                        vieModelPhone.b(text);
+                        vieModelPhone.setValue(text);
                     }
                 }
             }
@@ -70,15 +76,15 @@ public class SingleInputFormBindingImpl extends SingleInputFormBinding implement
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.actionText.setTag(null);
-        a(root);
+        setRootTag(root);
         // Callback id 1 routes submit button clicks to onItemClick.
         this.callback = new PositionClickListener(this, 1);
-        // Bit 0x8 is part of every mask in b(), so the first bind sets every view.
+        // Bit 0x8 is part of every mask in executeBindings(), so the first bind sets every view.
         invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 1 is the click handler and id 2 the view model. Other ids return false, so the caller
         // knows the variable is not in this layout.
@@ -102,8 +108,8 @@ public class SingleInputFormBindingImpl extends SingleInputFormBinding implement
             this.dirtyFlags |= 2L;
 
         }
-        this.a(1);
-        super.e();
+        this.notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     public void setViewModel(PhoneVerificationViewModel ViewModel) {
@@ -113,22 +119,22 @@ public class SingleInputFormBindingImpl extends SingleInputFormBinding implement
             this.dirtyFlags |= 4L;
 
         }
-        this.a(2);
-        super.e();
+        this.notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int id) {
+    protected boolean onFieldChange(int localFieldId, Object object, int id) {
         // Only local field 0, the phone value, is tracked.
         if (localFieldId != 0) {
             return false;
         }
         else {
-            return this.onChangeInputText((lt<String>) object, id);
+            return this.onChangeInputText((MutableLiveData<String>) object, id);
         }
     }
 
-    private boolean onChangeInputText(lt<String> mutableLiveData, int id) {
+    private boolean onChangeInputText(MutableLiveData<String> mutableLiveData, int id) {
         // Only id 0, a change of the whole value, marks bit 0x1. Other ids are ignored.
         if (id == 0x0) {
             synchronized (this) {
@@ -153,7 +159,7 @@ public class SingleInputFormBindingImpl extends SingleInputFormBinding implement
     }
 
     @Override
-    public void b() {
+    protected void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized (this) {
             // Read and cleared under the lock, so changes made during binding set bits for the
@@ -187,22 +193,22 @@ public class SingleInputFormBindingImpl extends SingleInputFormBinding implement
         long dirtyFlagsLocalAnd1cEq0 = dirtyFlagsLocal & 0xdL;
         String viewModelPhone = null;
         if (dirtyFlagsLocalAnd1cEq0 != 0) {
-            lt<String> vieModelPhone = null;
+            MutableLiveData<String> vieModelPhone = null;
             if (vieModelInstance != null) {
                 vieModelPhone = vieModelInstance.getPhone();
             }
-            this.a(0, vieModelPhone);
-            viewModelPhone = (vieModelPhone != null) ? (String) vieModelPhone.a() : null;
+            this.updateLiveDataRegistration(0, vieModelPhone);
+            viewModelPhone = (vieModelPhone != null) ? (String) vieModelPhone.getValue() : null;
 
         }
         // Only a full rebind attaches the submit callback and the text listener, so they are set
         // once per invalidateAll.
         if ((dirtyFlagsLocal & 0x8L) != 0) {
             this.submitButton.setOnClickListener(callback);
-            kc.a(this.input, (kc.b) null, (kc.c) null, (kc.a) null, this.inputListener);
+            TextViewBindingAdapter.setTextWatcher(this.input, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.inputListener);
         }
         if (dirtyFlagsLocalAnd1cEq0 != 0) {
-            kc.a(this.input, viewModelPhone);
+            TextViewBindingAdapter.setText(this.input, viewModelPhone);
         }
         if (dirtyFlagsLocalAnd10Eq0 != 0) {
             this.actionText.setOnClickListener(cacheClickHandler);
@@ -210,7 +216,7 @@ public class SingleInputFormBindingImpl extends SingleInputFormBinding implement
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a rebind is pending.
             if (this.dirtyFlags != 0) {
@@ -220,11 +226,12 @@ public class SingleInputFormBindingImpl extends SingleInputFormBinding implement
         return false;
     }
 
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x8L;
         }
-        e();
+        requestRebind();
     }
 
     /**

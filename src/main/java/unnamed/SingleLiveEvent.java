@@ -1,50 +1,58 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live data whose observer, added through observe(), receives each value set on it only once.
  */
-public final class SingleLiveEvent<T> extends lt<T> {
-    public static final SingleLiveEvent.Companion Companion = new SingleLiveEvent.Companion((dbs) null);
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
+    public static final SingleLiveEvent.Companion Companion = new SingleLiveEvent.Companion((DefaultConstructorMarker) null);
     private static final String TAG = SingleLiveEvent.class.getSimpleName();
 
     /**
-     * Set by every b() and cleared by the wrapping observer, so one value set reaches the observer
+     * Set by every setValue() and cleared by the wrapping observer, so one value set reaches the observer
      * at most once.
      */
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     /**
-     * Goes through b(), so clearing also sets pending.
+     * Goes through setValue(), so clearing also sets pending.
      */
     private final void clearValue() {
-        b((T) null);
+        setValue((T) null);
     }
 
     @Override
-    public void a(T value) {
-        super.a(value);
+    public void postValue(T value) {
+        super.postValue(value);
         clearValue();
     }
 
     @Override
-    public void b(T t) {
+    public void setValue(T t) {
         this.pending.set(true);
-        super.b(t);
+        super.setValue(t);
     }
 
-    public final void observe(lo owner, final lu<T> observer) {
-        dbv.b(owner, "owner");
-        dbv.b(observer, "observer");
-        d();
-        super.a(owner, new lu<T>() {
+    @Override
+    public final void observe(LifecycleOwner owner, final Observer<? super T> observer) {
+        Intrinsics.checkParameterIsNotNull(owner, "owner");
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
+        hasActiveObservers();
+        super.observe(owner, new Observer<T>() {
             @Override
-            public final void a(T value) {
+            public final void onChanged(T value) {
                 // Checks and clears the flag in one atomic step, so repeated dispatches of the
                 // same set deliver only once.
                 if (pending.compareAndSet(true, false)) {
-                    observer.a(value);
+                    observer.onChanged(value);
                 }
             }
         });
@@ -54,7 +62,7 @@ public final class SingleLiveEvent<T> extends lt<T> {
         private Companion() {
         }
 
-        public Companion(dbs marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,6 +5,8 @@ import android.util.Patterns;
 
 import java.util.Calendar;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ValidatorsKt {
     /**
      * Returns today plus one month, formatted yyyy-MM-dd in the default locale and time zone.
@@ -15,12 +17,12 @@ public final class ValidatorsKt {
         // day.
         calender.add(2, 1);
         CharSequence charSequence = "yyyy-MM-dd";
-        dbv.a(calender, "calender");
+        Intrinsics.checkExpressionValueIsNotNull(calender, "calender");
         return DateFormat.format(charSequence, calender.getTime()).toString();
     }
 
     public static final boolean isValidPassword(String receiver$0) {
-        dbv.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         // Only length is checked: any six or more characters pass.
         if (receiver$0.length() >= 6) {
             return true;
@@ -30,7 +32,7 @@ public final class ValidatorsKt {
 
     public static final boolean isValidEmail(String receiver$0) {
         boolean z = false;
-        dbv.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         CharSequence charSequence = (CharSequence) receiver$0;
         // An empty string fails before the pattern is tried.
         if (charSequence.length() > 0) {
@@ -43,7 +45,7 @@ public final class ValidatorsKt {
     }
 
     public static final boolean isValidPhoneNumber(String receiver$0) {
-        dbv.b(receiver$0, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         // Only length is checked, not digits: any ten or more characters pass.
         if (receiver$0.length() >= 10) {
             return true;

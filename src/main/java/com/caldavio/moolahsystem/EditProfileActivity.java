@@ -159,8 +159,6 @@ public class EditProfileActivity extends AppCompatActivity {
                     Boolean success = Boolean.valueOf(jRoot.getBoolean(PrefKeys.RESPONSE_STATUS));
 
                     if (success) {
-                        LocationUtils.showAlert(EditProfileActivity.this, getString(R.string.profile_header), jRoot.getString(PrefKeys.RESPONSE_MESSAGE), R.drawable.ic_error24px);
-
                         AlertDialog.Builder builder = new AlertDialog.Builder(EditProfileActivity.this);
                         builder.setTitle(getString(R.string.profile_header)).setMessage(jRoot.getString(PrefKeys.RESPONSE_MESSAGE)).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface param2DialogInterface, int param2Int) {
@@ -179,7 +177,7 @@ public class EditProfileActivity extends AppCompatActivity {
                             }
                         }).setIcon(R.drawable.ic_error24px).show();
                     } else {
-                        LocationUtils.showAlert(EditProfileActivity.this,getString(R.string.profile_header),jRoot.getString(PrefKeys.RESPONSE_MESSAGE), R.drawable.ic_error24px);
+                        LocationUtils.showDialog(EditProfileActivity.this,getString(R.string.profile_header),jRoot.getString(PrefKeys.RESPONSE_MESSAGE), R.drawable.ic_error24px);
                     }
                 }catch (JSONException | UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -188,7 +186,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int statusCode, HttpHeader[] headers, byte[] response, Throwable error) {
-                LocationUtils.showAlert(EditProfileActivity.this, getString(R.string.profile_header),"Your profile update submit failed. Check your connection and Try again.", R.drawable.ic_error24px);
+                LocationUtils.showDialog(EditProfileActivity.this, getString(R.string.profile_header),"Your profile update submit failed. Check your connection and Try again.", R.drawable.ic_error24px);
             }
 
         });
@@ -268,11 +266,12 @@ public class EditProfileActivity extends AppCompatActivity {
     }
 
     public void submitEditProfileFn(View view){
+        profileChanged = 0;
 
         if(!this.emailField.getText().toString().equals(originalEmail)){
             if(!LocationUtils.isValidEmail(this.emailField.getText().toString())) {
 
-                LocationUtils.showAlert(EditProfileActivity.this, getString(R.string.profile_header), getString(R.string.invalid_email_message), R.drawable.ic_error24px);
+                LocationUtils.showDialog(EditProfileActivity.this, getString(R.string.profile_header), getString(R.string.invalid_email_message), R.drawable.ic_error24px);
             }else{
                 profileChanged = 1;
             }
@@ -284,39 +283,39 @@ public class EditProfileActivity extends AppCompatActivity {
 
                         profileChanged=1;
                 }else{
-                    LocationUtils.showAlert(EditProfileActivity.this, getString(R.string.profile_header), getString(R.string.empty_username_message), R.drawable.ic_error24px);
+                    LocationUtils.showDialog(EditProfileActivity.this, getString(R.string.profile_header), getString(R.string.empty_username_message), R.drawable.ic_error24px);
                 }
             }else{
                 if(!this.firstNameField.getText().toString().equals(originalFirstName)){
                     if(this.firstNameField.getText().toString().length()>5){
                         profileChanged=1;
                     }else{
-                        LocationUtils.showAlert(EditProfileActivity.this, getString(R.string.profile_header), getString(R.string.invalid_firstname_message), R.drawable.ic_error24px);
+                        LocationUtils.showDialog(EditProfileActivity.this, getString(R.string.profile_header), getString(R.string.invalid_firstname_message), R.drawable.ic_error24px);
                     }
                 }else{
                     if(!this.lastNameField.getText().toString().equals(originalLastName)){
                         if(this.lastNameField.getText().toString().length()>5){
                             profileChanged=1;
                         }else{
-                            LocationUtils.showAlert(EditProfileActivity.this, getString(R.string.profile_header), getString(R.string.invalid_lastname_message), R.drawable.ic_error24px);
+                            LocationUtils.showDialog(EditProfileActivity.this, getString(R.string.profile_header), getString(R.string.invalid_lastname_message), R.drawable.ic_error24px);
                         }
                     }else{
                         if(!this.genderSpinner.getSelectedItem().toString().equals(originalGender)){
                             if(!this.genderSpinner.getSelectedItem().toString().equals("Gender")){
                                 profileChanged=1;
                             }else{
-                                LocationUtils.showAlert(EditProfileActivity.this,getString(R.string.profile_header), getString(R.string.invalid_gender_message), R.drawable.ic_error24px);
+                                LocationUtils.showDialog(EditProfileActivity.this,getString(R.string.profile_header), getString(R.string.invalid_gender_message), R.drawable.ic_error24px);
                             }
                         }else{
                             if(!this.phoneField.getText().toString().equals(originalPhone)){
                                 if(this.phoneField.getText().toString().length()==10){
                                     profileChanged = 1;
                                 }else{
-                                    LocationUtils.showAlert(EditProfileActivity.this, getString(R.string.profile_header), getString(R.string.invalid_phone_message), R.drawable.ic_error24px);
+                                    LocationUtils.showDialog(EditProfileActivity.this, getString(R.string.profile_header), getString(R.string.invalid_phone_message), R.drawable.ic_error24px);
                                 }
                             }else{
                                 if(profileChanged==0){
-                                    LocationUtils.showAlert(EditProfileActivity.this, getString(R.string.profile_header), getString(R.string.no_profile_base_changes), R.drawable.ic_error24px);
+                                    LocationUtils.showDialog(EditProfileActivity.this, getString(R.string.profile_header), getString(R.string.no_profile_base_changes), R.drawable.ic_error24px);
                                 }
 
                             }
@@ -335,7 +334,7 @@ public class EditProfileActivity extends AppCompatActivity {
                 sendProfileUpdate();
 
             } else {
-                LocationUtils.showMessage(this.rootLayout, getString(R.string.no_rsp_message_02));
+                LocationUtils.showSnackbar(this.rootLayout, getString(R.string.no_rsp_message_02));
             }
         }
 

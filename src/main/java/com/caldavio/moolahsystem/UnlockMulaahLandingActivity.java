@@ -22,6 +22,9 @@ import android.widget.ScrollView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.caldavio.moolahsystem.activity.MulaahWelcomeActivity;
+import com.crashlytics.android.Crashlytics;
+
+import io.fabric.sdk.android.Fabric;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -32,11 +35,9 @@ import org.json.JSONObject;
 
 import unnamed.LocationUtils;
 import unnamed.NetworkUtils;
-import unnamed.afw;
 import unnamed.awx;
 import unnamed.awz;
 import unnamed.bsq;
-import unnamed.cig;
 
 public class UnlockMulaahLandingActivity extends AppCompatActivity {
 
@@ -188,7 +189,7 @@ public class UnlockMulaahLandingActivity extends AppCompatActivity {
         try {
             JSONObject props = new JSONObject();
             props.put(stringParam2, isTime);
-            MulaahApplication.Companion.getInstance().getMixpanel().a(stringParam1, props);
+            MulaahApplication.Companion.getInstance().getMixpanel().track(stringParam1, props);
         } catch (JSONException e) {
         }
     }
@@ -230,7 +231,7 @@ public class UnlockMulaahLandingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unlock_mulaah_landing);
 
-        cig.a(this, new afw());
+        Fabric.with(this, new Crashlytics());
 
         ImageView userProfileButton = findViewById(R.id.logged_in_user_butn);
         userProfileButton.setVisibility(View.GONE);
@@ -285,7 +286,7 @@ public class UnlockMulaahLandingActivity extends AppCompatActivity {
             if (NetworkUtils.isNetworkConnected()) {
                 submitInviteCode(inviteCode);
             } else {
-                LocationUtils.showMessage(rootLayout, getString(R.string.network_error_info));
+                LocationUtils.showSnackbar(rootLayout, getString(R.string.network_error_info));
             }
         }
 

@@ -104,7 +104,7 @@ public class WaitingListRequestActivity extends AppCompatActivity {
 
         boolean isLive = NetworkUtils.isNetworkConnected();
         if (!isLive) {
-            LocationUtils.showMessage(rootLayout,getString(R.string.inter1));
+            LocationUtils.showSnackbar(rootLayout,getString(R.string.inter1));
             return;
         }
 

@@ -26,13 +26,14 @@ import kotlin.jvm.internal.Reflection;
 
 import unnamed.BaseViewModel;
 import unnamed.LiveDataKt;
+import unnamed.NoOpIntentLambda;
+import unnamed.PhoneVerificationViewModel;
+import unnamed.QualifiersKt;
 import unnamed.SendPinResponse;
-import unnamed.SingleFieldViewModel;
 import unnamed.SingleInputFormBinding;
 import unnamed.SnackbarKt;
 import unnamed.UiUtils;
-import unnamed.ViewModelDelegates;
-import unnamed.ViewModelParameterDefinitions;
+import unnamed.ViewModelLazyKt;
 
 /**
  * Screen that checks a single field and asks for a PIN to be sent. On success it opens
@@ -44,7 +45,7 @@ public final class ForgotPasswordActivity extends BaseActivityNew {
      * The view model is created on the first getValue(), so initBinding() and createViewModel()
      * both return that one instance.
      */
-    private final Lazy viewModelLazy$delegate = ViewModelDelegates.lazyViewModel(this, Reflection.getOrCreateKotlinClass(SingleFieldViewModel.class), (String) null, (String) null, null, ViewModelParameterDefinitions.empty());
+    private final Lazy viewModelLazy$delegate = ViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PhoneVerificationViewModel.class), (String) null, (String) null, null, QualifiersKt.emptyParameters());
 
     /**
      * Each setting reads the action bar again and is skipped if it is null. The title is blanked
@@ -87,8 +88,8 @@ public final class ForgotPasswordActivity extends BaseActivityNew {
         return view;
     }
 
-    protected SingleFieldViewModel initBinding() {
-        return (SingleFieldViewModel) this.viewModelLazy$delegate.getValue();
+    protected PhoneVerificationViewModel initBinding() {
+        return (PhoneVerificationViewModel) this.viewModelLazy$delegate.getValue();
     }
 
     @Override
@@ -109,16 +110,16 @@ public final class ForgotPasswordActivity extends BaseActivityNew {
 
     @Override
     public void initData() {
-        initBinding().getMessages().observe((LifecycleOwner) this, new Observer<SingleFieldViewModel.FormState>() {
+        initBinding().getMessages().observe((LifecycleOwner) this, new Observer<PhoneVerificationViewModel.ForgotMessage>() {
             @Override
-            public final void onChanged(SingleFieldViewModel.FormState state) {
+            public final void onChanged(PhoneVerificationViewModel.ForgotMessage state) {
                 // A null state is ignored. An error wins over the valid flag, so when both are set
                 // only the snackbar shows and sendPin() is not called.
                 if (state != null) {
-                    if (state.getErrorResId() != 0) {
+                    if (state.getPhoneMessage() != 0) {
                         ForgotPasswordActivity activity = ForgotPasswordActivity.this;
-                        SnackbarKt.showSnackbar(activity, activity.getString(state.getErrorResId()));
-                    } else if (state.getValidFlag() != 0) {
+                        SnackbarKt.showSnackbar(activity, activity.getString(state.getPhoneMessage()));
+                    } else if (state.getForgotIsValid() != 0) {
                         ForgotPasswordActivity.this.initBinding().sendPin();
                     }
                 }
@@ -137,11 +138,12 @@ public final class ForgotPasswordActivity extends BaseActivityNew {
                         UiUtils uiUtils = UiUtils.INSTANCE;
                         Activity receiver = ForgotPasswordActivity.this;
                         Bundle bundle = (Bundle) null;
-                        // The setup lambda adds nothing, so the intent carries no extras and the
-                        // options bundle is null.
-                        Function1<Intent, Unit> intentSetup = (Function1) UiUtils.NoOpIntentLambda2.INSTANCE;
+                        // The setup lambda adds nothing: the intent carries the phone number the PIN
+                        // was sent to, and the options bundle is null.
+                        Function1<Intent, Unit> intentSetup = (Function1) NoOpIntentLambda.INSTANCE;
                         Intent intent = new Intent((Context) receiver, ResetPasswordActivity.class);
                         intentSetup.invoke(intent);
+                        intent.putExtra("phone", ForgotPasswordActivity.this.initBinding().getPhone().getValue());
                         receiver.startActivity(intent, bundle);
                         // Finishing removes this screen from the back stack once the PIN request
                         // succeeds.
@@ -168,17 +170,19 @@ public final class ForgotPasswordActivity extends BaseActivityNew {
             UiUtils uiUtils = UiUtils.INSTANCE;
             Activity activity = this;
             Bundle bundle = (Bundle) null;
-            Function1<Intent, Unit> intentSetup = (Function1) UiUtils.NoOpIntentLambda.INSTANCE;
+            Function1<Intent, Unit> intentSetup = (Function1) NoOpIntentLambda.INSTANCE;
             Intent intent2 = new Intent(activity, ResetPasswordActivity.class);
             intentSetup.invoke(intent2);
+            intent2.putExtra("phone", initBinding().getPhone().getValue());
             activity.startActivity(intent2, bundle);
         } else if (valueOf != null && valueOf.intValue() == R.id.tvAlreadyAccount) {
             UiUtils uiUtils2 = UiUtils.INSTANCE;
             Activity activity2 = this;
             Bundle bundle2 = (Bundle) null;
-            Function1<Intent, Unit> intentSetup2 = (Function1) UiUtils.NoOpIntentLambda.INSTANCE;
+            Function1<Intent, Unit> intentSetup2 = (Function1) NoOpIntentLambda.INSTANCE;
             Intent intent3 = new Intent(activity2, ResetPasswordActivity.class);
             intentSetup2.invoke(intent3);
+            intent3.putExtra("phone", initBinding().getPhone().getValue());
             activity2.startActivity(intent3, bundle2);
         }
     }

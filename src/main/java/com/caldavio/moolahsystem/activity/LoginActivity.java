@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwner;
@@ -27,7 +28,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.AlarmScheduler;
-import unnamed.AlertDialog2;
 import unnamed.BaseViewModel;
 import unnamed.DialogUtil;
 import unnamed.DualInputFormBinding;
@@ -35,13 +35,14 @@ import unnamed.LiveDataKt;
 import unnamed.LocationUtils;
 import unnamed.LoginResponse;
 import unnamed.LoginViewModel;
+import unnamed.NoOpIntentLambda;
 import unnamed.PermissionCompat;
 import unnamed.PrefKeys;
 import unnamed.PrefsHelper;
+import unnamed.QualifiersKt;
 import unnamed.SnackbarKt;
 import unnamed.UiUtils;
-import unnamed.ViewModelDelegates;
-import unnamed.ViewModelParameterDefinitions;
+import unnamed.ViewModelLazyKt;
 
 /**
  * Login screen. After a successful login it copies the profile into preferences, starts or defers
@@ -49,7 +50,7 @@ import unnamed.ViewModelParameterDefinitions;
  */
 public final class LoginActivity extends BaseActivityNew {
     private HashMap _$_findViewCache;
-    private final Lazy viewModelLazy$delegate = ViewModelDelegates.lazyViewModel(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), (String) null, (String) null, null, ViewModelParameterDefinitions.empty());
+    private final Lazy viewModelLazy$delegate = ViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), (String) null, (String) null, null, QualifiersKt.emptyParameters());
 
     /**
      * Static entry point that lets the result callback reach the private showPairDevice.
@@ -66,7 +67,7 @@ public final class LoginActivity extends BaseActivityNew {
     private final void showPairDevice(final String userId) {
         Context context = (Context) this;
         AlarmScheduler scheduler = new AlarmScheduler(context);
-        double value = LocationUtils.readValue(context);
+        double value = LocationUtils.getDataUsage(context);
         scheduler.prepare(value);
         DialogUtil permissionHelper = new DialogUtil();
         if (permissionHelper.needsRuntimePermissions() && !permissionHelper.hasPermissions(context, permissionHelper.getPermissions())) {
@@ -77,7 +78,7 @@ public final class LoginActivity extends BaseActivityNew {
         }
         // The dialog appears whatever the permission outcome. It is not cancelable, so OK is the
         // only way on.
-        new AlertDialog2.Builder(context)
+        new AlertDialog.Builder(context)
                 .setTitle((CharSequence) getString(2131886148))
                 .setMessage((CharSequence) getString(2131886131))
                 .setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
@@ -213,6 +214,7 @@ public final class LoginActivity extends BaseActivityNew {
                         }
                         // Set to 1 on every successful login, whether or not data is present.
                         PrefsHelper.putInt(context, "register_status", 1);
+                        PrefsHelper.putInt(context, PrefKeys.LOGIN_STATUS, 1);
                         LoginResponse data14 = result.getData();
                         // The pairing prompt comes after all preference writes, so the next screen
                         // can read them.
@@ -242,7 +244,7 @@ public final class LoginActivity extends BaseActivityNew {
             UiUtils uiUtils = UiUtils.INSTANCE;
             Activity activity = this;
             Bundle bundle = (Bundle) null;
-            Function1<Intent, Unit> intentSetup = (Function1) UiUtils.NoOpIntentLambda.INSTANCE;
+            Function1<Intent, Unit> intentSetup = (Function1) NoOpIntentLambda.INSTANCE;
             Intent intent = new Intent(activity, ForgotPasswordActivity.class);
             intentSetup.invoke(intent);
             activity.startActivity(intent, bundle);
@@ -273,7 +275,7 @@ public final class LoginActivity extends BaseActivityNew {
                 Context context = (Context) this;
                 // A new scheduler reads the value again instead of reusing the one from
                 // showPairDevice.
-                new AlarmScheduler(context).start(LocationUtils.readValue(context));
+                new AlarmScheduler(context).start(LocationUtils.getDataUsage(context));
             } else if (permissions.length > 0 && !PermissionCompat.shouldShowRequestPermissionRationale((Activity) this, permissions[0])) {
                 DialogUtil.showPermissionDeniedDialog((Context) this, getString(2131886469));
             }

@@ -40,12 +40,12 @@ import kotlin.Unit;
 import unnamed.BaseViewModel;
 import unnamed.DialogUtil;
 import unnamed.MulaahWelcomeViewModel;
+import unnamed.NoOpIntentLambda;
 import unnamed.PermissionCompat;
 import unnamed.PrefKeys;
 import unnamed.PrefsHelper;
 import unnamed.UiUtils;
 import unnamed.UsageAccessHelper;
-import unnamed.ViewIds;
 import unnamed.WelcomeBinding;
 import unnamed.Logger;
 import unnamed.QualifiersKt;
@@ -120,10 +120,10 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
      */
     private final void requestRequiredPermissions() {
         DialogUtil dialogUtil = new DialogUtil();
-        if (!dialogUtil.needsPermissions() || dialogUtil.hasPermission((Context) this, dialogUtil.getRequiredPermissions())) {
+        if (!dialogUtil.needsRuntimePermissions() || dialogUtil.hasPermissions((Context) this, dialogUtil.getPermissions())) {
             return;
         }
-        PermissionCompat.requestPermissions((Activity) this, dialogUtil.getRequiredPermissions(), 101);
+        PermissionCompat.requestPermissions((Activity) this, dialogUtil.getPermissions(), 101);
     }
 
     /**
@@ -131,13 +131,13 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
      * preview image visible and the video GONE. Only completion is tracked as an event.
      */
     private final void setupVideoListeners() {
-        ((VideoView) findViewCached(ViewIds.ToolbarIds.videoView)).setOnErrorListener((MediaPlayer.OnErrorListener) new MediaPlayer.OnErrorListener() {
+        ((VideoView) findViewCached(R.id.videoView)).setOnErrorListener((MediaPlayer.OnErrorListener) new MediaPlayer.OnErrorListener() {
             @Override
             public final boolean onError(MediaPlayer mp, int what, int extra) {
-                ((TextView) MulaahWelcomeActivity.this.findViewCached(ViewIds.ToolbarIds.video_action_link)).setText(2131886372);
-                ImageView img = (ImageView) MulaahWelcomeActivity.this.findViewCached(ViewIds.ToolbarIds.screen_preview);
+                ((TextView) MulaahWelcomeActivity.this.findViewCached(R.id.video_action_link)).setText(2131886372);
+                ImageView img = (ImageView) MulaahWelcomeActivity.this.findViewCached(R.id.screen_preview);
                 img.setVisibility(View.VISIBLE);
-                VideoView videoView = (VideoView) MulaahWelcomeActivity.this.findViewCached(ViewIds.ToolbarIds.videoView);
+                VideoView videoView = (VideoView) MulaahWelcomeActivity.this.findViewCached(R.id.videoView);
                 videoView.setVisibility(View.GONE);
 
                 // Returning false leaves the error unhandled, so VideoView still shows its own
@@ -145,26 +145,26 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
                 return false;
             }
         });
-        ((VideoView) findViewCached(ViewIds.ToolbarIds.videoView)).setOnPreparedListener((MediaPlayer.OnPreparedListener) new MediaPlayer.OnPreparedListener() {
+        ((VideoView) findViewCached(R.id.videoView)).setOnPreparedListener((MediaPlayer.OnPreparedListener) new MediaPlayer.OnPreparedListener() {
             // The link changes label only once the stream is prepared, not when the user taps
             // play.
             @Override
             public final void onPrepared(MediaPlayer mediaPlayer) {
-                ((TextView) MulaahWelcomeActivity.this.findViewCached(ViewIds.ToolbarIds.video_action_link)).setText(2131886523);
+                ((TextView) MulaahWelcomeActivity.this.findViewCached(R.id.video_action_link)).setText(2131886523);
             }
         });
-        ((VideoView) findViewCached(ViewIds.ToolbarIds.videoView)).setOnInfoListener((MediaPlayer.OnInfoListener) NoOpInfoListener.INSTANCE);
-        ((VideoView) findViewCached(ViewIds.ToolbarIds.videoView)).setOnCompletionListener((MediaPlayer.OnCompletionListener) new MediaPlayer.OnCompletionListener() {
+        ((VideoView) findViewCached(R.id.videoView)).setOnInfoListener((MediaPlayer.OnInfoListener) NoOpInfoListener.INSTANCE);
+        ((VideoView) findViewCached(R.id.videoView)).setOnCompletionListener((MediaPlayer.OnCompletionListener) new MediaPlayer.OnCompletionListener() {
             @Override
             public final void onCompletion(MediaPlayer it) {
                 MulaahWelcomeActivity activity = MulaahWelcomeActivity.this;
                 String title = activity.getString(R.string.title_mulaah_welcome);
                 MulaahWelcomeActivity.trackEventFor(activity, title, "VideoCompleted", Boolean.valueOf(true));
 
-                ((TextView) MulaahWelcomeActivity.this.findViewCached(ViewIds.ToolbarIds.video_action_link)).setText(2131886372);
-                ImageView img = (ImageView) MulaahWelcomeActivity.this.findViewCached(ViewIds.ToolbarIds.screen_preview);
+                ((TextView) MulaahWelcomeActivity.this.findViewCached(R.id.video_action_link)).setText(2131886372);
+                ImageView img = (ImageView) MulaahWelcomeActivity.this.findViewCached(R.id.screen_preview);
                 img.setVisibility(View.VISIBLE);
-                VideoView videoView = (VideoView) MulaahWelcomeActivity.this.findViewCached(ViewIds.ToolbarIds.videoView);
+                VideoView videoView = (VideoView) MulaahWelcomeActivity.this.findViewCached(R.id.videoView);
                 videoView.setVisibility(View.GONE);
             }
         });
@@ -175,34 +175,34 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
      * begins takes the start branch again and re-sets the URI.
      */
     private final void toggleVideoPlayback() {
-        boolean playing = ((VideoView) findViewCached(ViewIds.ToolbarIds.videoView)).isPlaying();
+        boolean playing = ((VideoView) findViewCached(R.id.videoView)).isPlaying();
         if (playing) {
             String title = getString(R.string.title_mulaah_welcome);
             trackEvent(title, "VideoStopped", Boolean.valueOf(true));
-            ((VideoView) findViewCached(ViewIds.ToolbarIds.videoView)).stopPlayback();
-            ((TextView) findViewCached(ViewIds.ToolbarIds.video_action_link)).setText(2131886372);
-            ImageView img = (ImageView) findViewCached(ViewIds.ToolbarIds.screen_preview);
+            ((VideoView) findViewCached(R.id.videoView)).stopPlayback();
+            ((TextView) findViewCached(R.id.video_action_link)).setText(2131886372);
+            ImageView img = (ImageView) findViewCached(R.id.screen_preview);
             img.setVisibility(View.VISIBLE);
-            VideoView videoView = (VideoView) findViewCached(ViewIds.ToolbarIds.videoView);
+            VideoView videoView = (VideoView) findViewCached(R.id.videoView);
             // stopPlayback releases the player, so the next start sets the URI again and prepares
             // from the beginning.
             videoView.setVisibility(View.GONE);
         } else {
             String title2 = getString(R.string.title_mulaah_welcome);
             trackEvent(title2, "VideoStarted", Boolean.valueOf(true));
-            ImageView img = (ImageView) findViewCached(ViewIds.ToolbarIds.screen_preview);
+            ImageView img = (ImageView) findViewCached(R.id.screen_preview);
             // INVISIBLE keeps the preview's layout space while the video plays; the stop paths
             // make it VISIBLE again.
             img.setVisibility(View.INVISIBLE);
-            VideoView videoView = (VideoView) findViewCached(ViewIds.ToolbarIds.videoView);
+            VideoView videoView = (VideoView) findViewCached(R.id.videoView);
             videoView.setVisibility(View.VISIBLE);
-            new MediaController((Context) this).setAnchorView((VideoView) findViewCached(ViewIds.ToolbarIds.videoView));
+            new MediaController((Context) this).setAnchorView((VideoView) findViewCached(R.id.videoView));
             // The video streams from a remote URL each time it starts, so playback needs network
             // access and errors go to the error listener.
             Uri uri = Uri.parse("https://media.example/s/intro/Sample_IntroVideo.mp4?dl=1");
-            ((VideoView) findViewCached(ViewIds.ToolbarIds.videoView)).setVideoURI(uri);
-            ((VideoView) findViewCached(ViewIds.ToolbarIds.videoView)).requestFocus();
-            ((VideoView) findViewCached(ViewIds.ToolbarIds.videoView)).start();
+            ((VideoView) findViewCached(R.id.videoView)).setVideoURI(uri);
+            ((VideoView) findViewCached(R.id.videoView)).requestFocus();
+            ((VideoView) findViewCached(R.id.videoView)).start();
         }
     }
 
@@ -234,7 +234,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
                 UiUtils uiUtils = UiUtils.INSTANCE;
                 Bundle options2 = null;
                 // The initializer leaves the intent unchanged, and the options are null.
-                Function1<Intent, Unit> intentInit = (Function1) UiUtils.NoOpIntentLambda.INSTANCE;
+                Function1<Intent, Unit> intentInit = (Function1) NoOpIntentLambda.INSTANCE;
                 Intent intent2 = new Intent(this, SignUpActivity.class);
                 intentInit.invoke(intent2);
                 startActivity(intent2, options2);
@@ -245,7 +245,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
         String title = getString(R.string.title_mulaah_welcome);
         trackEvent(title, "LearnAboutMulaah", Boolean.valueOf(true));
         UiUtils uiUtils = UiUtils.INSTANCE;
-        Function1<Intent, Unit> intentInit = (Function1) UiUtils.NoOpIntentLambda3.INSTANCE;
+        Function1<Intent, Unit> intentInit = (Function1) NoOpIntentLambda.INSTANCE;
         Intent intent1 = new Intent((Context) this, MulaahTutorialActivity.class);
         intentInit.invoke(intent1);
         startActivityForResult(intent1, 1, null);
@@ -279,7 +279,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
         //**** Video Listener ****/
         setupVideoListeners();
 
-        ImageView backButton = (ImageView) this.findViewCached(ViewIds.ToolbarIds.back_button);
+        ImageView backButton = (ImageView) this.findViewCached(R.id.back_button);
         backButton.setVisibility(View.GONE);
 
         // Permissions are requested before the redirect checks, so the prompt can appear even when
@@ -291,18 +291,17 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
         if (PrefsHelper.getInt(context, PrefKeys.LOGIN_STATUS, 0) == 1 && Intrinsics.areEqual((Object) PrefsHelper.getString(context, "on_board_status"), (Object) "completed")) {
             UiUtils uiUtils = UiUtils.INSTANCE;
             Bundle options2 = null;
-            Function1<Intent, Unit> intentInit = (Function1) UiUtils.NoOpIntentLambda2.INSTANCE;
+            Function1<Intent, Unit> intentInit = (Function1) NoOpIntentLambda.INSTANCE;
             Intent intent3 = new Intent(context, MainActivity.class);
             intentInit.invoke(intent3);
             MulaahWelcomeActivity.this.startActivity(intent3, options2);
             MulaahWelcomeActivity.this.finish();
         }
-
-        // This check runs even after the first redirect, and needs only a registered status.
-        if (PrefsHelper.getInt(context, "register_status", 0) == 1) {
+        // Otherwise a registered status alone is enough.
+        else if (PrefsHelper.getInt(context, "register_status", 0) == 1) {
             UiUtils uiUtils = UiUtils.INSTANCE;
             Bundle options2 = null;
-            Function1<Intent, Unit> intentInit = (Function1) UiUtils.NoOpIntentLambda2.INSTANCE;
+            Function1<Intent, Unit> intentInit = (Function1) NoOpIntentLambda.INSTANCE;
             Intent intent3 = new Intent(context, MainActivity.class);
             intentInit.invoke(intent3);
             MulaahWelcomeActivity.this.startActivity(intent3, options2);
@@ -342,7 +341,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
         // denied. This runs for any request code.
         if ((grantResults.length == 0) || grantResults[0] != 0) {
             // The toast appears only when no rationale would be shown for the first permission.
-            if (permissions.length > 0 && !PermissionCompat.shouldShowRationale((Activity) this, permissions[0])) {
+            if (permissions.length > 0 && !PermissionCompat.shouldShowRequestPermissionRationale((Activity) this, permissions[0])) {
                 DialogUtil.showToast((Context) this, getString(2131886470));
             }
         }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import com.caldavio.moolahsystem.R;
 import com.caldavio.moolahsystem.base.BaseActivityNew;
 
 import java.util.HashMap;
@@ -29,8 +30,8 @@ import unnamed.ResetPasswordViewModel;
 import unnamed.SnackbarKt;
 import unnamed.LiveDataKt;
 import unnamed.QualifiersKt;
+import unnamed.UiUtils;
 import unnamed.ViewModelLazyKt;
-import unnamed.ViewIds;
 
 public final class ResetPasswordActivity extends BaseActivityNew {
     private HashMap viewCache3;
@@ -68,24 +69,24 @@ public final class ResetPasswordActivity extends BaseActivityNew {
      * is the text of the toolbar_title view.
      */
     private final void setupToolbar() {
-        setSupportActionBar((Toolbar) findViewCached(ViewIds.ToolbarIds.toolbar));
+        setSupportActionBar((Toolbar) findViewCached(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.b(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.a(true);
+            supportActionBar2.setHomeButtonEnabled(true);
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.a(2131230825);
+            supportActionBar3.setHomeAsUpIndicator(2131230825);
         }
         ActionBar supportActionBar4 = getSupportActionBar();
         if (supportActionBar4 != null) {
-            supportActionBar4.a((CharSequence) "");
+            supportActionBar4.setTitle((CharSequence) "");
         }
-        AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(ViewIds.ToolbarIds.toolbar_title);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.toolbar_title);
         appCompatTextView.setText((CharSequence) getString(2131886486));
     }
 
@@ -120,7 +121,7 @@ public final class ResetPasswordActivity extends BaseActivityNew {
     @Override
     public void initData() {
         // Shows the first validation error, or submits the reset when the form is valid
-        initBinding().getUiState().observeEvent(this, new Observer<ResetPasswordViewModel.UiState>() {
+        initBinding().getUiState().observe(this, new Observer<ResetPasswordViewModel.UiState>() {
             @Override
             public final void onChanged(ResetPasswordViewModel.UiState state) {
                 // A null state does nothing.
@@ -153,9 +154,9 @@ public final class ResetPasswordActivity extends BaseActivityNew {
         });
         // SUCCESS shows the response's message, which is null when the data is null. ERROR shows
         // the resource's own message. Any other status shows nothing.
-        LiveDataKt.observe((LiveData) initBinding().getResetResult(), this, (Function1) new Function1<BaseViewModel.Resource<CommonResponse>, Unit>() {
+        LiveDataKt.observeNonNull((LiveData) initBinding().getResetResult(), this, (Function1) new Function1<BaseViewModel.Result<CommonResponse>, Unit>() {
             @Override
-            public Unit invoke(BaseViewModel.Resource<CommonResponse> resource) {
+            public Unit invoke(BaseViewModel.Result<CommonResponse> resource) {
                 BaseViewModel.Status status = resource.getStatus();
                 ResetPasswordActivity activity;
                 String message;
@@ -181,11 +182,15 @@ public final class ResetPasswordActivity extends BaseActivityNew {
 
     @Override
     public void onClick(View view) {
+        ResetPasswordBinding form = (ResetPasswordBinding) getBinding();
+        UiUtils.INSTANCE.hideKeyboard(this);
+        initBinding().validate(String.valueOf(form.pin.getText()), String.valueOf(form.newPassword.getText()), String.valueOf(form.confirmPassword.getText()));
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        initBinding().setPhone(getIntent().getStringExtra("phone"));
     }
 
     /**

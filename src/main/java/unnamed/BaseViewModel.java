@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.concurrent.ExecutionException;
+
+import com.caldavio.moolahsystem.MulaahApplication;
+import com.caldavio.moolahsystem.R;
+import com.caldavio.moolahsystem.model.ApiService;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * View model of the account screens: it reaches the app's server through ApiService and hands each reply back
+ * on the main thread.
+ */
+public abstract class BaseViewModel extends ViewModel {
+    private ApiService apiService;
+
+    /** The app's server (R.string.server_url), with gson for the replies and AsyncResult for the calls. */
+    public final ApiService getApiService() {
+        if (apiService == null) {
+            Context context = MulaahApplication.Companion.getInstance();
+            apiService = new Retrofit.Builder()
+                    .baseUrl(context.getString(R.string.server_url) + "/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(new AsyncResult.Factory())
+                    .build()
+                    .create(ApiService.class);
+        }
+        return apiService;
+    }
+
+    /**
+     * Waits for call's reply off the main thread and gives callback, on the main thread, the body of a 2xx reply,
+     * or the failure: the server out of reach, or an HttpException for any other status.
+     */
+    public final <T> void execute(final AsyncResult<Response<T>> call, final ResultCallback<T> callback) {
+        final Handler mainThread = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                Response<T> response = call.get();
+                mainThread.post(() -> {
+                    if (response.isSuccessful()) {
+                        callback.onSuccess(response.body());
+                    } else {
+                        callback.onError(new HttpException(response));
+                    }
+                });
+            } catch (ExecutionException | InterruptedException e) {
+                Throwable error = e instanceof ExecutionException ? e.getCause() : e;
+                mainThread.post(() -> callback.onError(error));
+            }
+        }).start();
+    }
+
+    public interface ResultCallback<T> {
+        void onSuccess(T response);
+
+        void onError(Throwable throwable);
+    }
+
+    public enum Status {
+        SUCCESS,
+        ERROR
+    }
+
+    /** A server call's outcome: its reply's data, or the message of what went wrong. */
+    public static final class Result<T> {
+        public static final Companion Companion = new Companion();
+        private final Status status;
+        private final T data;
+        private final String message;
+
+        private Result(Status status, T data, String message) {
+            this.status = status;
+            this.data = data;
+            this.message = message;
+        }
+
+        public final Status getStatus() {
+            return this.status;
+        }
+
+        public final T getData() {
+            return this.data;
+        }
+
+        public final String getMessage() {
+            return this.message;
+        }
+
+        public static final class Companion {
+            public final <T> Result<T> success(T data) {
+                return new Result<T>(Status.SUCCESS, data, null);
+            }
+
+            public final <T> Result<T> error(String message) {
+                return new Result<T>(Status.ERROR, null, message);
+            }
+        }
+    }
+}
