@@ -4,9 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.concurrent.ExecutionException;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import com.caldavio.moolahsystem.MulaahApplication;
 import com.caldavio.moolahsystem.R;
@@ -59,6 +62,26 @@ public abstract class BaseViewModel extends ViewModel {
                 mainThread.post(() -> callback.onError(error));
             }
         }).start();
+    }
+
+    /**
+     * A callback that sets target to the reply when ok says it succeeded, else to an error with the reply's
+     * message, and to an error with the failure's message when there is no reply.
+     */
+    protected final <T> ResultCallback<T> postResult(final MutableLiveData<Result<T>> target, final Predicate<T> ok,
+            final Function<T, String> message) {
+        return new ResultCallback<T>() {
+            @Override
+            public void onSuccess(T response) {
+                target.setValue(response != null && ok.test(response) ? Result.Companion.success(response)
+                        : Result.Companion.<T>error(response != null ? message.apply(response) : null));
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                target.setValue(Result.Companion.<T>error(throwable.getMessage()));
+            }
+        };
     }
 
     public interface ResultCallback<T> {

@@ -47,21 +47,7 @@ public final class LoginViewModel extends BaseViewModel {
     }
 
     public final void login() {
-        execute(getApiService().loginAsync(firstInput.getValue().trim(), secondInput.getValue()), new ResultCallback<LoginResponse>() {
-            @Override
-            public void onSuccess(LoginResponse response) {
-                if (response != null && response.isSuccess()) {
-                    result.setValue(Result.Companion.success(response));
-                } else {
-                    result.setValue(Result.Companion.<LoginResponse>error(response != null ? response.getErrorMsg() : null));
-                }
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                result.setValue(Result.Companion.<LoginResponse>error(throwable.getMessage()));
-            }
-        });
+        execute(getApiService().loginAsync(firstInput.getValue().trim(), secondInput.getValue()), postResult(result, LoginResponse::isSuccess, LoginResponse::getErrorMsg));
     }
 
     /** The form's state: a message for the first field or the second (string ids, 0 for none), or valid. */

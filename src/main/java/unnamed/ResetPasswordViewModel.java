@@ -46,21 +46,7 @@ public final class ResetPasswordViewModel extends BaseViewModel {
     }
 
     public final void resetPassword() {
-        execute(getApiService().updatePasswordAsync(phone, newPassword, pin), new ResultCallback<CommonResponse>() {
-            @Override
-            public void onSuccess(CommonResponse response) {
-                if (response != null && response.isSuccess()) {
-                    resetResult.setValue(Result.Companion.success(response));
-                } else {
-                    resetResult.setValue(Result.Companion.<CommonResponse>error(response != null ? response.getMessage() : null));
-                }
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                resetResult.setValue(Result.Companion.<CommonResponse>error(throwable.getMessage()));
-            }
-        });
+        execute(getApiService().updatePasswordAsync(phone, newPassword, pin), postResult(resetResult, CommonResponse::isSuccess, CommonResponse::getMessage));
     }
 
     /** The form's state: a message (string id, 0 for none) for each check, or valid. */

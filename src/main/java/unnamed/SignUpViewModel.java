@@ -31,21 +31,7 @@ public final class SignUpViewModel extends BaseViewModel {
             messages.setValue(R.string.error_invalid_password);
         } else {
             execute(getApiService().registerAsync(email, username, phone, firstName, lastName, gender, dob, password,
-                    deviceId, null, null, null, null, null), new ResultCallback<SignupResponse>() {
-                @Override
-                public void onSuccess(SignupResponse response) {
-                    if (response != null && response.isSuccess()) {
-                        result.setValue(Result.Companion.success(response));
-                    } else {
-                        result.setValue(Result.Companion.<SignupResponse>error(response != null ? response.getMessage() : null));
-                    }
-                }
-
-                @Override
-                public void onError(Throwable throwable) {
-                    result.setValue(Result.Companion.<SignupResponse>error(throwable.getMessage()));
-                }
-            });
+                    deviceId, null, null, null, null, null), postResult(result, SignupResponse::isSuccess, SignupResponse::getMessage));
         }
     }
 }
