@@ -165,7 +165,7 @@ public class AppUpdateTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchLatestVersion((String[]) params);
+        return fetchLatestVersion();
     }
 
     @Override

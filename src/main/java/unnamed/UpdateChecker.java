@@ -89,7 +89,7 @@ public class UpdateChecker extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return this.fetchStoreVersion((String[]) params);
+        return this.fetchStoreVersion();
     }
 
     @Override

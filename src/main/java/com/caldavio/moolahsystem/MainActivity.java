@@ -16114,6 +16114,7 @@ private void clearSlot(int cellNumber, String slotKey) {
         walletImage = findViewById(R.id.walletImage);
         moreOffersButton = findViewById(R.id.moreOffersButton);
         footerLayout2 = findViewById(R.id.footerLayout2);
+        headerLayout = findViewById(R.id.headerLayout);
         cardSlotOne = findViewById(R.id.cardSlotOne);
         cardSlotTwo = findViewById(R.id.cardSlotTwo);
         cardSlotThree = findViewById(R.id.cardSlotThree);

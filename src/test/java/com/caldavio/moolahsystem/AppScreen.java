@@ -37,6 +37,7 @@ public class AppScreen {
   @Test
   public void start() throws Exception {
     Context context = RuntimeEnvironment.getApplication();
+    Phone.installUsualApps();
     Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     assertNotNull("no MAIN/LAUNCHER activity in the manifest", launch);
     Class<? extends Activity> activityClass =
