@@ -35,7 +35,7 @@ public final class AdServer {
 
     public static synchronized void start() throws IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            server = com.caldavio.moolahsystem.server.AppServer.bind(new InetSocketAddress("127.0.0.1", PORT));
             server.createContext("/", AdServer::handle);
             server.start();
         }

@@ -89,9 +89,27 @@ public final class AppServer {
       pairings.clear();
       brands.clear();
     }
-    server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
+    server = bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT));
     server.createContext("/", AppServer::handle);
     server.start();
+  }
+
+  /** Binds the port, waiting while another test run on this machine holds it. */
+  public static HttpServer bind(InetSocketAddress address) throws IOException {
+    for (int attempt = 0; ; attempt++) {
+      try {
+        return HttpServer.create(address, 0);
+      } catch (java.net.BindException e) {
+        if (attempt == 600) {
+          throw e;
+        }
+        try {
+          Thread.sleep(200);
+        } catch (InterruptedException interrupted) {
+          throw e;
+        }
+      }
+    }
   }
 
   public static synchronized void stop() {
