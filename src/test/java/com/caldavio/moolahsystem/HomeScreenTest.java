@@ -90,4 +90,172 @@ public class HomeScreenTest {
     sorted.sort(String::compareToIgnoreCase);
     assertEquals(sorted, drawerLabels);
   }
+
+  private void saveRow(String label, String pkg, int cell, int ordinal, String folderName) {
+    AppStore store = new AppStore(context);
+    store.saveApp(new AppInfo2(0L, label, pkg, 0, 1, cell, ordinal, folderName, "default"));
+  }
+
+  private static boolean showsText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return true;
+    }
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        if (showsText(group.getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  private static GridView gridIn(View view) {
+    if (view instanceof GridView && view.getVisibility() == View.VISIBLE && ((View) view.getParent()).getVisibility() == View.VISIBLE) {
+      return (GridView) view;
+    }
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        GridView grid = gridIn(group.getChildAt(i));
+        if (grid != null) {
+          return grid;
+        }
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void homeCellsShowASingleAppOrAFolderPreviewFromShortcutsDb() {
+    saveRow("Chrome", "com.android.chrome", 11, 1, "");
+    saveRow("Gmail", "com.google.android.gm", 12, 1, "");
+    saveRow("Maps", "com.google.android.apps.maps", 12, 2, "Google");
+
+    MainActivity activity = start();
+
+    assertTrue(showsText(activity.findViewById(R.id.homeLayout), "Chrome"));
+    View cell12 = activity.findViewById(R.id.row2);
+    assertTrue(showsText(cell12, "Google"));
+    assertEquals(2, gridIn(cell12).getAdapter().getCount());
+  }
+
+  private void addFromDrawer(MainActivity activity, String label, int cellId) {
+    ViewPager pager = activity.findViewById(R.id.mainPager);
+    pager.setCurrentItem(2);
+    GridView drawer = activity.findViewById(R.id.iconGrid);
+    int position = -1;
+    for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+      if (drawer.getAdapter().getItem(i).toString().equals(label)) {
+        position = i;
+      }
+    }
+    drawer.getOnItemLongClickListener().onItemLongClick(drawer, null, position, position);
+    AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Add " + label + " to Home Screen", shadowOf(menu).getItems()[0].toString());
+    shadowOf(menu).clickOnItem(0);
+    assertEquals(1, pager.getCurrentItem());
+    activity.findViewById(cellId).performClick();
+    Await.until(() -> true);
+  }
+
+  @Test
+  public void anAppAddedFromTheDrawerLandsInTheCellAndASecondMakesAFolder() {
+    MainActivity activity = start();
+
+    addFromDrawer(activity, "Photos", R.id.cell22View);
+    assertTrue(showsText(activity.findViewById(R.id.row6), "Photos"));
+
+    addFromDrawer(activity, "Maps", R.id.cell22View);
+    List<String> saved = new ArrayList<>();
+    for (AppInfo2 row : savedRows("default")) {
+      if (row.getScPosition() == 22) {
+        saved.add(row.getPackageName() + ":" + row.getScDrawer());
+      }
+    }
+    assertEquals(List.of("com.google.android.apps.photos:1", "com.google.android.apps.maps:2"), saved);
+    assertEquals(2, gridIn(activity.findViewById(R.id.row6)).getAdapter().getCount());
+  }
+
+  @Test
+  public void aCellLaunchesItsAppOpensItsFolderAndUnpinsFromItsMenu() {
+    saveRow("Chrome", "com.android.chrome", 11, 1, "");
+    saveRow("Gmail", "com.google.android.gm", 12, 1, "");
+    saveRow("Maps", "com.google.android.apps.maps", 12, 2, "Google");
+    MainActivity activity = start();
+
+    activity.findViewById(R.id.cell11View).performClick();
+    assertEquals("com.android.chrome", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+
+    activity.findViewById(R.id.cell12View).performClick();
+    assertEquals(UniverseDrawerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(2, MainActivity.activeDrawerApps.size());
+
+    activity.findViewById(R.id.cell11View).performLongClick();
+    AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Remove App", shadowOf(menu).getItems()[0].toString());
+    shadowOf(menu).clickOnItem(0);
+    Await.until(() -> true);
+    for (AppInfo2 row : savedRows("default")) {
+      assertFalse(row.getPackageName().equals("com.android.chrome") && row.getScPosition() == 11);
+    }
+    assertFalse(showsText(activity.findViewById(R.id.homeLayout), "Chrome"));
+  }
+
+  @Test
+  public void theDrawerFiltersBySearchAndLaunchesOnTapInBothStyles() {
+    for (String style : new String[] {"universe_style_theme", "ios_style_theme"}) {
+      PrefsHelper.putString(context, "theme_type", style);
+      MainActivity activity = start();
+      ((ViewPager) activity.findViewById(R.id.mainPager)).setCurrentItem(2);
+      GridView drawer = activity.findViewById(R.id.iconGrid);
+
+      ((TextView) activity.findViewById(R.id.searchBox)).setText("Ma");
+      Await.until(() -> drawer.getAdapter().getCount() == 1);
+      assertEquals("Maps", drawer.getAdapter().getItem(0).toString());
+
+      drawer.performItemClick(null, 0, 0);
+      Intent launched = shadowOf(activity).getNextStartedActivity();
+      assertEquals(style, "com.google.android.apps.maps", launched.getComponent().getPackageName());
+
+      drawer.getOnItemLongClickListener().onItemLongClick(drawer, null, 0, 0);
+      CharSequence[] items = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems();
+      assertEquals(style, "App Info", items[items.length - 2].toString());
+    }
+  }
+
+  @Test
+  public void theDockShowsItsAppsAndSlotOneDials() {
+    MainActivity activity = start();
+
+    assertTrue(showsText(activity.findViewById(R.id.cardSlotOne), "Phone"));
+    assertTrue(showsText(activity.findViewById(R.id.cardSlotTwo), "Messages"));
+    activity.findViewById(R.id.cardSlotOne).performClick();
+    assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
+    activity.findViewById(R.id.cardSlotTwo).performClick();
+    assertEquals("com.google.android.apps.messaging", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+  }
+
+  @Test
+  public void thePagerHasThreePagesBackReturnsHomeAndTheDrawerFollowsNewApps() {
+    MainActivity activity = start();
+    ViewPager pager = activity.findViewById(R.id.mainPager);
+    assertEquals(3, pager.getAdapter().getCount());
+    assertEquals(1, pager.getCurrentItem());
+
+    pager.setCurrentItem(2);
+    activity.onBackPressed();
+    assertEquals(1, pager.getCurrentItem());
+    assertFalse(activity.isFinishing());
+
+    Phone.installApp("Notes", "com.example.notes");
+    pager.setCurrentItem(2);
+    GridView drawer = activity.findViewById(R.id.iconGrid);
+    List<String> labels = new ArrayList<>();
+    for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+      labels.add(drawer.getAdapter().getItem(i).toString());
+    }
+    assertTrue(labels.contains("Notes"));
+  }
 }
