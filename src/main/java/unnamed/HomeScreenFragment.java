@@ -296,20 +296,20 @@ public class HomeScreenFragment extends BaseFragment { // this view models the u
 
                 refreshAndUpdateCounters();
 
-                // isUpdateAvailable is read right after checkForUpdate is called, so the dock
-                // shows whatever the flag holds at that moment.
+                // isUpdateAvailable is read right after checkForUpdate is called, so the menu's
+                // update bar shows whatever the flag holds at that moment.
                 if (((MainActivity) getActivity()).isUpdateAvailable)
                 {
-                    if(((MainActivity) getActivity()).dockLayout2!=null)
+                    if(((MainActivity) getActivity()).updateBar!=null)
                     {
-                        if(((MainActivity) getActivity()).dockLayout2.getVisibility()== View.GONE){
-                            ((MainActivity) getActivity()).dockLayout2.setVisibility(View.VISIBLE);
+                        if(((MainActivity) getActivity()).updateBar.getVisibility()== View.GONE){
+                            ((MainActivity) getActivity()).updateBar.setVisibility(View.VISIBLE);
                         }
                     }
                 }
                 else
                 {
-                    ((MainActivity) getActivity()).dockLayout2.setVisibility(View.GONE);
+                    ((MainActivity) getActivity()).updateBar.setVisibility(View.GONE);
                 }
             }
         });
