@@ -116,10 +116,10 @@ public class AdUtils {
     public static boolean hasNetworkPermissions(Context context) {
         try {
             // 0 is PackageManager.PERMISSION_GRANTED. Any exception counts as not granted.
-            return PermissionUtils.checkPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0 &&
-                   PermissionUtils.checkPermission(context, "android.permission.CHANGE_WIFI_STATE") == 0 &&
-                   (PermissionUtils.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 ||
-                    PermissionUtils.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0);
+            return PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0 &&
+                   PermissionCompat.checkSelfPermission(context, "android.permission.CHANGE_WIFI_STATE") == 0 &&
+                   (PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 ||
+                    PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0);
         } catch (Exception e) {
             Log.d("hasPermissions", "error checking for permissions");
             return false;

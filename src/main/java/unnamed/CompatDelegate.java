@@ -10,14 +10,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatCallback;
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
+import androidx.collection.ArraySet;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
 public abstract class CompatDelegate
 {
-	private static final ReferenceList<WeakReference<CompatDelegate>>	activeDelegates;
+	private static final ArraySet<WeakReference<CompatDelegate>>	activeDelegates;
 
 	private static final Object											delegateLock;
 
@@ -27,19 +30,19 @@ public abstract class CompatDelegate
 	{
 	}
 
-	public static CompatDelegate create(Activity activity, DelegateCallback callback)
+	public static CompatDelegate create(Activity activity, AppCompatCallback callback)
 	{
-		return new x(activity, callback);
+		return new CompatDelegateImpl(activity, callback);
 	}
 
-	public static CompatDelegate create(Dialog dialog, DelegateCallback callback)
+	public static CompatDelegate create(Dialog dialog, AppCompatCallback callback)
 	{
-		return new x(dialog, callback);
+		return new CompatDelegateImpl(dialog, callback);
 	}
 
 	static
 	{
-		activeDelegates = new ReferenceList<WeakReference<CompatDelegate>>();
+		activeDelegates = new ArraySet<WeakReference<CompatDelegate>>();
 
 		delegateLock = new Object();
 
@@ -118,7 +121,7 @@ public abstract class CompatDelegate
 
 	public abstract MenuInflater getMenuInflater();
 
-	public abstract ao startSupportActionMode(ao.a paramCallback);
+	public abstract ActionMode startSupportActionMode(ActionMode.Callback paramCallback);
 
 	public void setLocalNightMode(int localNightMode)
 	{

@@ -11,6 +11,17 @@ public class CrashReporter2 implements Thread.UncaughtExceptionHandler
 	private Context context;
 	private String appTag;
 
+	/**
+	 * Installed with Thread.setDefaultUncaughtExceptionHandler: reports each crash of the app under
+	 * its tag, then hands it on to the handler it replaced.
+	 */
+	public CrashReporter2(Context context, String appTag)
+	{
+		this.context = context.getApplicationContext();
+		this.appTag = appTag;
+		this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+	}
+
 	private SharedPreferences getPrefs()
 	{
 		return context.getSharedPreferences(StringDecoder.decodeString(""), Context.MODE_PRIVATE);

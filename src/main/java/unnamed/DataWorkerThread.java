@@ -303,6 +303,7 @@ public class DataWorkerThread extends Thread {
                 sleep(initialDelayMillis);
             } catch (InterruptedException e) {
                 Log.d("Error", e.getLocalizedMessage());
+                interrupt();
             }
 
             sendDataToServer();
@@ -322,6 +323,7 @@ public class DataWorkerThread extends Thread {
                         sleep(intervalMillis);
                     } catch (InterruptedException e) {
                         Log.d("Error", e.getLocalizedMessage());
+                        interrupt();
                     }
                 }
 

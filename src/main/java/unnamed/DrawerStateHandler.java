@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
@@ -10,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
  */
 public class DrawerStateHandler implements DrawerLayout.DrawerListener {
     private boolean slidable;
-    private DrawerToggle arrowDrawable;
+    private DrawerArrowDrawable arrowDrawable;
     boolean notifyOnState;
     private int openedState;
     private int closedState;
@@ -22,9 +23,9 @@ public class DrawerStateHandler implements DrawerLayout.DrawerListener {
      */
     private void updateArrow(float progress) {
         if (progress == 1) {
-            arrowDrawable.setFlipped(true);
+            arrowDrawable.setVerticalMirror(true);
         } else if (progress == 0) {
-            arrowDrawable.setFlipped(false);
+            arrowDrawable.setVerticalMirror(false);
         }
         arrowDrawable.setProgress(progress);
     }

@@ -61,6 +61,7 @@ public class InterstitialAd implements Serializable {
     private ArrayList<String> endUrls;
     private ArrayList<String> progress25Urls;
     private ArrayList<String> progress50Urls;
+    private ArrayList<String> progress75Urls;
     private ArrayList<String> resourceUrls;
     private ArrayList<String> pauseUrls;
     private ArrayList<String> resumeUrls;
@@ -210,6 +211,10 @@ public class InterstitialAd implements Serializable {
         this.progress50Urls = list;
     }
     
+    public void setProgress75Urls(ArrayList<String> list){
+        this.progress75Urls = list;
+    }
+
     public ArrayList<String> getResourceUrls(){
     	return this.resourceUrls;
     }
@@ -769,7 +774,7 @@ public class InterstitialAd implements Serializable {
         	interstitialAd.setAcceptInvitationUrls(parseStringList(mediaAcceptInvitationUrls));
         	interstitialAd.setProgress25Urls(parseStringList(mediaProgress25Urls));
         	interstitialAd.setProgress50Urls(parseStringList(mediaProgress50Urls));
-        	interstitialAd.setResourceUrls(parseStringList(mediaProgress75Urls));
+        	interstitialAd.setProgress75Urls(parseStringList(mediaProgress75Urls));
 
         	interstitialAd.setRewardNotifierPercent(rewardNotifierPercent);
         	interstitialAd.setMediaId(mediaId);
@@ -828,7 +833,7 @@ public class InterstitialAd implements Serializable {
     			.append(XorStringDecoder.decode(""))
     			.append(this.progress50Urls.toString())
     			.append(XorStringDecoder.decode(""))
-    			.append(this.resourceUrls.toString())
+    			.append(this.progress75Urls.toString())
     			.append(XorStringDecoder.decode(""))
     			.append(this.muteUrls.toString())
     			.append(XorStringDecoder.decode(""))

@@ -7,16 +7,22 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.ListMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+
 /**
  * Shows a MenuBuilder as a list dialog and passes presenter callbacks on to callback when one is
  * set.
  */
 class OverflowMenuPopup implements DialogInterface.OnClickListener, DialogInterface.OnDismissListener,
-        DialogInterface.OnKeyListener, MenuPresenter.MenuPresenterCallback {
+        DialogInterface.OnKeyListener, MenuPresenter.Callback {
     private MenuBuilder menu;
-    MenuListAdapter adapter;
-    private AlertDialog2 dialog;
-    private MenuPresenter.MenuPresenterCallback callback;
+    ListMenuPresenter adapter;
+    private AlertDialog dialog;
+    private MenuPresenter.Callback callback;
 
     public OverflowMenuPopup(MenuBuilder menu) {
         this.menu = menu;
@@ -30,10 +36,10 @@ class OverflowMenuPopup implements DialogInterface.OnClickListener, DialogInterf
 
     public void show(IBinder windowToken) {
         MenuBuilder menuBuilder = menu;
-        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 menuBuilder.getContext());
-        adapter = new MenuListAdapter(builder.getContext(),
-                AppCompatR.layout.abc_list_menu_item_layout);
+        adapter = new ListMenuPresenter(builder.getContext(),
+                androidx.appcompat.R.layout.abc_list_menu_item_layout);
         adapter.setCallback(this);
         menu.addMenuPresenter(adapter);
         builder.setAdapter(adapter.getAdapter(), this);

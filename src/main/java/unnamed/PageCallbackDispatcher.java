@@ -9,9 +9,9 @@ import java.util.List;
 /**
  * Forwards each pager event to every registered callback, in the order they were added.
  */
-public final class PageCallbackDispatcher extends ViewPager2.b {
+public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallback {
 
-    private final List<ViewPager2.b> callbacks;
+    private final List<ViewPager2.OnPageChangeCallback> callbacks;
 
     public PageCallbackDispatcher(int initialCapacity) {
         callbacks = new ArrayList<>(initialCapacity);
@@ -28,10 +28,10 @@ public final class PageCallbackDispatcher extends ViewPager2.b {
 
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         try {
-            for (ViewPager2.b callback : callbacks) {
-                callback.a(position);
+            for (ViewPager2.OnPageChangeCallback callback : callbacks) {
+                callback.onPageSelected(position);
             }
         } catch (ConcurrentModificationException e) {
             rethrowConcurrentModification(e);
@@ -39,10 +39,10 @@ public final class PageCallbackDispatcher extends ViewPager2.b {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         try {
-            for (ViewPager2.b callback : callbacks) {
-                callback.a(position, positionOffset, positionOffsetPixels);
+            for (ViewPager2.OnPageChangeCallback callback : callbacks) {
+                callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
         } catch (ConcurrentModificationException e) {
             rethrowConcurrentModification(e);
@@ -52,15 +52,15 @@ public final class PageCallbackDispatcher extends ViewPager2.b {
     /**
      * Duplicates are kept, so a callback added twice is called twice per event.
      */
-    public void addCallback(ViewPager2.b c) {
+    public void addCallback(ViewPager2.OnPageChangeCallback c) {
         callbacks.add(c);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         try {
-            for (ViewPager2.b callback : callbacks) {
-                callback.b(state);
+            for (ViewPager2.OnPageChangeCallback callback : callbacks) {
+                callback.onPageScrollStateChanged(state);
             }
         } catch (ConcurrentModificationException e) {
             rethrowConcurrentModification(e);

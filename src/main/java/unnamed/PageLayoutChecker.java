@@ -67,18 +67,18 @@ final class PageLayoutChecker {
      * 1000, -200 <= 0 and 1800 >= 1000.
      */
     private boolean pagesAreContiguous() {
-        int visibleChildren = mLayoutManager.w();
+        int visibleChildren = mLayoutManager.getChildCount();
         if (visibleChildren == 0) {
             // pages are contiguous because there are no pages
             return true;
         }
 
-        boolean horizontal = mLayoutManager.g() == RecyclerView.HORIZONTAL;
+        boolean horizontal = mLayoutManager.getOrientation() == RecyclerView.HORIZONTAL;
 
         // collect each page's start and end bound along the scroll axis
         int[][] childrenBounds = new int[visibleChildren][2];
         for (int posInLayout = 0; posInLayout < visibleChildren; posInLayout++) {
-            View child = mLayoutManager.i(posInLayout);
+            View child = mLayoutManager.getChildAt(posInLayout);
             if (child == null) {
                 throw new IllegalStateException("null view contained in the view hierarchy");
             }
@@ -124,9 +124,9 @@ final class PageLayoutChecker {
     }
 
     private boolean hasChangingLayoutInPages() {
-        int itemCount = mLayoutManager.w();
+        int itemCount = mLayoutManager.getChildCount();
         for (int i = 0; i < itemCount; i++) {
-            View pageView = mLayoutManager.i(i);
+            View pageView = mLayoutManager.getChildAt(i);
             if (hasChangingChild(pageView)) {
                 return true;
             }
@@ -140,7 +140,7 @@ final class PageLayoutChecker {
      */
     boolean shouldFallbackScroll() {
 
-        return (!pagesAreContiguous() || mLayoutManager.w() <= 1)
+        return (!pagesAreContiguous() || mLayoutManager.getChildCount() <= 1)
                 && hasChangingLayoutInPages();
 
     }

@@ -11,33 +11,33 @@ import java.util.Locale;
  * Applies the page transformer to every laid-out page on each scroll event. Selection and state
  * events need no work.
  */
-public final class PageTransformAdapter extends ViewPager2.b {
+public final class PageTransformAdapter extends ViewPager2.OnPageChangeCallback {
 
     private final LinearLayoutManager layoutManager;
-    private ViewPager2.c transformer;
+    private ViewPager2.PageTransformer transformer;
 
     public PageTransformAdapter(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 
 
-    public ViewPager2.c getTransformer() {
+    public ViewPager2.PageTransformer getTransformer() {
         return transformer;
     }
 
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Do nothing
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Do nothing
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Without a transformer, scroll events are ignored.
         if (transformer == null) {
             return;
@@ -47,23 +47,23 @@ public final class PageTransformAdapter extends ViewPager2.b {
         // Offsets are in pages, relative to the current position. Example: at position 2 with
         // offset 0.25, page 2 gets -0.25 and page 3 gets 0.75.
         float transformOffset = -positionOffset;
-        for (int i = 0; i < layoutManager.w(); i++) {
-            View view = layoutManager.i(i);
+        for (int i = 0; i < layoutManager.getChildCount(); i++) {
+            View view = layoutManager.getChildAt(i);
             if (view == null) {
                 throw new IllegalStateException(String.format(Locale.US,
                         "LayoutManager returned a null child at pos %d/%d while transforming pages",
-                        i, layoutManager.w()));
+                        i, layoutManager.getChildCount()));
             }
 
 
-            int currentPosition = layoutManager.d(view);
+            int currentPosition = layoutManager.getPosition(view);
             float viewOffset = transformOffset + (currentPosition - position);
-            transformer.a(view, viewOffset);
+            transformer.transformPage(view, viewOffset);
         }
     }
 
 
-    public void setTransformer(ViewPager2.c transformer) {
+    public void setTransformer(ViewPager2.PageTransformer transformer) {
         this.transformer = transformer;
     }
 }

@@ -13,7 +13,7 @@ import java.util.Locale;
  * Turns RecyclerView scroll events into pager events (page scrolled, page selected and scroll
  * state) while tracking the current and target page.
  */
-public final class PagerScrollTracker extends RecyclerView.m {
+public final class PagerScrollTracker extends RecyclerView.OnScrollListener {
 
     private static final ViewGroup.MarginLayoutParams defaultMargins =
             new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -43,7 +43,7 @@ public final class PagerScrollTracker extends RecyclerView.m {
     private static final int NO_POSITION = -1;
 
     private final LinearLayoutManager layoutManager;
-    private ViewPager2.b userCallback;
+    private ViewPager2.OnPageChangeCallback userCallback;
 
     private int scrollState;
 
@@ -64,7 +64,7 @@ public final class PagerScrollTracker extends RecyclerView.m {
     }
 
     private int findCurrentPosition() {
-        return layoutManager.n();
+        return layoutManager.findFirstVisibleItemPosition();
     }
 
     /**
@@ -74,7 +74,7 @@ public final class PagerScrollTracker extends RecyclerView.m {
     private void updateOffset() {
 
         ScrollPosition offsetState = this.offsetState;
-        offsetState.position = layoutManager.n();
+        offsetState.position = layoutManager.findFirstVisibleItemPosition();
 
         // With no laid-out page, the position stays unknown and the offset is zero.
         if (offsetState.position == RecyclerView.NO_POSITION) {
@@ -82,7 +82,7 @@ public final class PagerScrollTracker extends RecyclerView.m {
             return;
         }
 
-        View firstVisibleView = layoutManager.c(offsetState.position);
+        View firstVisibleView = layoutManager.findViewByPosition(offsetState.position);
         if (firstVisibleView == null) {
 
             offsetState.reset();
@@ -96,7 +96,7 @@ public final class PagerScrollTracker extends RecyclerView.m {
             lp = defaultMargins;
         }
 
-        boolean horizontal = layoutManager.g() == RecyclerView.HORIZONTAL;
+        boolean horizontal = layoutManager.getOrientation() == RecyclerView.HORIZONTAL;
         int decoratedStart;
         int startWithMargin;
 
@@ -141,7 +141,7 @@ public final class PagerScrollTracker extends RecyclerView.m {
     }
 
     private boolean isRtl() {
-        return layoutManager.u() == View.LAYOUT_DIRECTION_RTL;
+        return layoutManager.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     private boolean isDraggingOrSettling() {
@@ -183,24 +183,24 @@ public final class PagerScrollTracker extends RecyclerView.m {
 
         dispatchedState = state;
         if (userCallback != null) {
-            userCallback.b(state);
+            userCallback.onPageScrollStateChanged(state);
         }
     }
 
     private void dispatchPageSelected(int position) {
         if (userCallback != null) {
-            userCallback.a(position);
+            userCallback.onPageSelected(position);
         }
     }
 
     private void dispatchPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (userCallback != null) {
-            userCallback.a(position, positionOffset, positionOffsetPixels);
+            userCallback.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
         // A RecyclerView drag that begins while the tracker is not already dragging starts a drag.
         if (scrollState != SCROLL_STATE_DRAGGING && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -251,7 +251,7 @@ public final class PagerScrollTracker extends RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
         hasScrolled = true;
         updateOffset();
@@ -325,7 +325,7 @@ public final class PagerScrollTracker extends RecyclerView.m {
         dragTriggered = false;
     }
 
-    public void setUserCallback(ViewPager2.b callback) {
+    public void setUserCallback(ViewPager2.OnPageChangeCallback callback) {
         userCallback = callback;
     }
 

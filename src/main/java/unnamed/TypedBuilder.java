@@ -1,6 +1,6 @@
 package unnamed;
 
 public final class TypedBuilder<TranscodeType> extends
-		SelfTypedBuilder<TypedBuilder<TranscodeType>, TranscodeType>
+		com.bumptech.glide.TransitionOptions<TypedBuilder<TranscodeType>, TranscodeType>
 {
 }

@@ -98,7 +98,7 @@ public class VastAd2 implements AdContent {
         // One entry per document in the chain, outermost first.
         vast.versions.add(XmlHelper.readAttr(parser, "version"));
         String nextVast = null;
-        while (parser.next() != XmlPullParser.END_TAG) {
+        while (XmlHelper.next(parser) != XmlPullParser.END_TAG) {
             if (parser.getEventType() != XmlPullParser.START_TAG) {
                 continue;
             }
@@ -286,7 +286,7 @@ public class VastAd2 implements AdContent {
             }
             parser.require(XmlPullParser.START_TAG, null, "Creative");
             XmlHelper.readAttr(parser, "id");
-            while (parser.next() != XmlPullParser.END_TAG) {
+            while (XmlHelper.next(parser) != XmlPullParser.END_TAG) {
                 if (parser.getEventType() != XmlPullParser.START_TAG) {
                     continue;
                 }
@@ -295,7 +295,7 @@ public class VastAd2 implements AdContent {
                     LinearCreative.LinearBuilder linear = this.linear;
                     parser.require(XmlPullParser.START_TAG, null, "Linear");
                     linear.skipOffset = XmlHelper.readAttr(parser, "skipoffset");
-                    while (parser.next() != XmlPullParser.END_TAG) {
+                    while (XmlHelper.next(parser) != XmlPullParser.END_TAG) {
                         if (parser.getEventType() != XmlPullParser.START_TAG) {
                             continue;
                         }
@@ -314,7 +314,7 @@ public class VastAd2 implements AdContent {
                         } else if (linearTag.equalsIgnoreCase("VideoClicks")) {
                             final VideoClicks.VideoClicksBuilder videoClicks = linear.videoClicks;
                             parser.require(XmlPullParser.START_TAG, null, "VideoClicks");
-                            while (parser.next() != XmlPullParser.END_TAG) {
+                            while (XmlHelper.next(parser) != XmlPullParser.END_TAG) {
                                 if (parser.getEventType() != XmlPullParser.START_TAG) {
                                     continue;
                                 }
@@ -345,7 +345,7 @@ public class VastAd2 implements AdContent {
                     c.trackingOffsets.add(XmlHelper.readIntAttr(parser, "id"));
                     c.width = XmlHelper.readIntAttr(parser, "width");
                     c.height = XmlHelper.readIntAttr(parser, "height");
-                    while (parser.next() != XmlPullParser.END_TAG) {
+                    while (XmlHelper.next(parser) != XmlPullParser.END_TAG) {
                         if (parser.getEventType() != XmlPullParser.START_TAG) {
                             continue;
                         }
@@ -394,7 +394,7 @@ public class VastAd2 implements AdContent {
          */
         private void parseExtensions(XmlPullParser parser) throws IOException, XmlPullParserException {
             parser.require(XmlPullParser.START_TAG, null, "Extensions");
-            while (parser.next() != XmlPullParser.END_TAG) {
+            while (XmlHelper.next(parser) != XmlPullParser.END_TAG) {
                 if (parser.getEventType() != XmlPullParser.START_TAG) {
                     continue;
                 }
@@ -420,7 +420,7 @@ public class VastAd2 implements AdContent {
                 throw new XmlPullParserException("expected START_TAG of 'Wrapper' or 'InLine'");
             }
             String nextVast = null;
-            while (parser.next() != XmlPullParser.END_TAG) {
+            while (XmlHelper.next(parser) != XmlPullParser.END_TAG) {
                 if (parser.getEventType() != XmlPullParser.START_TAG) {
                     continue;
                 }

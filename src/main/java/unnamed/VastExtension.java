@@ -71,7 +71,7 @@ public class VastExtension implements Parcelable {
 
         // The loop ends at the first END_TAG seen at this level, which is the Extension close only
         // if every branch consumes its child through its own end tag.
-        while (xml.next() != XmlPullParser.END_TAG) {
+        while (XmlHelper.next(xml) != XmlPullParser.END_TAG) {
             if (xml.getEventType() != XmlPullParser.START_TAG) {
                 continue;
             }

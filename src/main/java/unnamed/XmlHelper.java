@@ -28,7 +28,7 @@ public class XmlHelper {
         // constructor must leave the parser on its own END_TAG, or the loop ends early. Returns
         // null for an unsupported class or when nothing matched, never an empty list.
         ArrayList<Object> arrayList = new ArrayList();
-        while (paramXmlPullParser.next() != 3) {
+        while (next(paramXmlPullParser) != 3) {
             if (paramXmlPullParser.getEventType() != 2)
                 continue;
             if (paramXmlPullParser.getName().equalsIgnoreCase(paramString)) {
@@ -52,6 +52,13 @@ public class XmlHelper {
         return (List<T>)arrayList;
     }
 
+    /** The next event; a document that ends inside an element throws, where a loop waiting for END_TAG would never end. */
+    public static int next(XmlPullParser paramXmlPullParser) throws XmlPullParserException, IOException {
+        if (paramXmlPullParser.next() == XmlPullParser.END_DOCUMENT)
+            throw new XmlPullParserException("document ends inside an element");
+        return paramXmlPullParser.getEventType();
+    }
+
     /**
      * Must start on a START_TAG and stops on the matching END_TAG by counting depth: <a><b/></a>
      * goes 1, 2, 1, 0.
@@ -62,7 +69,7 @@ public class XmlHelper {
         int i = 1;
         while (i != 0) {
             int j;
-            switch (paramXmlPullParser.next()) {
+            switch (next(paramXmlPullParser)) {
                 default:
                     j = i;
                     break;

@@ -12,7 +12,7 @@ public class XorCipher {
             byte[] inputBytes = input.getBytes();
             byte[] keyBytes = key.getBytes();
             byte[] encrypted = xorBytes(inputBytes, keyBytes);
-            encoded = encoder.encode(encrypted).replaceAll("\\s", "");
+            encoded = encoder.encodeToString(encrypted).replaceAll("\\s", "");
         } catch (Exception e) {
             e.printStackTrace();
             encoded = null;

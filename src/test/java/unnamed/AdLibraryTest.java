@@ -136,12 +136,19 @@ public class AdLibraryTest {
         assertTrue(loads.get(1).content.contains("Stand-in banner"));
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void parserErrorPaths() throws Exception {
         assertEquals(AdError.NO_AD, AdRequester.toError(AdResponse2.parseResponse(new HttpResponse(" \n")).error.cause));
         try {
             AdResponse2.parseBody(VastAd2.class, "<VAST version=\"2.0\"><Ad id=\"1\"></VAST>");
             throw new AssertionError("bad XML parsed");
+        } catch (Exception e) {
+            assertTrue(e.getCause() instanceof XmlPullParserException);
+        }
+        try {   // a document cut short is an error, not an endless wait
+            AdResponse2.parseBody(VastAd2.class, "<VAST version=\"2.0\"><Ad id=\"1\"><InLine><AdSystem>a</AdSystem>"
+                    + "<Creatives><Creative id=\"1\"><Linear><Duration>00:00:10.000</Duration>");
+            throw new AssertionError("cut XML parsed");
         } catch (Exception e) {
             assertTrue(e.getCause() instanceof XmlPullParserException);
         }

@@ -8,7 +8,10 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -21,7 +24,11 @@ import java.util.Map;
  * with its refresh rate in seconds (header HTTP-X-ADS-REFRESH-RATE); any other zone gets the
  * library's invalid-zone reply "// legacy", and a request without the device's sdk and udid
  * parameters 400. GET /media/... serves the video ad's media file, placeholder bytes that are no
- * playable video.
+ * playable video. It also takes what the library sends back and keeps it, in order, in received
+ * ("GET /track/impression", "POST /report {...}"): any GET under /track/ (an interstitial's
+ * impression, click and close URLs), and the JSON the library POSTs to /report (reports and
+ * crashes, NetworkUtil) and /dmp (DataWorkerThread's reporting round, ServerClient); a POST that
+ * is no JSON object gets 400.
  */
 public final class AdServer {
 
@@ -29,13 +36,15 @@ public final class AdServer {
     /** Seconds between the banner's reloads. */
     static final String REFRESH_RATE = "1";
     private static HttpServer server;
+    /** What the library sent back, oldest first. */
+    public static final List<String> received = Collections.synchronizedList(new ArrayList<>());
 
     private AdServer() {
     }
 
     public static synchronized void start() throws IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            server = com.caldavio.moolahsystem.server.AppServer.bind(new InetSocketAddress("127.0.0.1", PORT));
             server.createContext("/", AdServer::handle);
             server.start();
         }
@@ -43,7 +52,23 @@ public final class AdServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         final String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
-        if (exchange.getRequestURI().getPath().startsWith("/media/")) {
+        final String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/track/")) {
+            received.add("GET " + path);
+            send(exchange, 200, "text/plain", "");
+            return;
+        }
+        if (path.equals("/report") || path.equals("/dmp")) {
+            final String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            if (!"POST".equals(exchange.getRequestMethod()) || !body.trim().startsWith("{")) {
+                send(exchange, 400, "text/plain", "a JSON object is expected");
+                return;
+            }
+            received.add("POST " + path + " " + body);
+            send(exchange, 200, "application/json", "{}");
+            return;
+        }
+        if (path.startsWith("/media/")) {
             send(exchange, 200, "video/mp4", "placeholder media file");
             return;
         }
