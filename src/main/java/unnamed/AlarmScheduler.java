@@ -93,9 +93,16 @@ public class AlarmScheduler {
         scheduleSixHourAlarm(datausage);
     }
 
-    /** The app-usage report every twelve hours, from now on. */
+    /**
+     * The app-usage report every twelve hours, from now on, and the daily re-check of the pairing
+     * from the end of the Auto-Pay enrolment that the login brought back (LoginPrefKeys.AUTOPAY_END).
+     */
     public void start(double datausage) {
         scheduleTwelveHourAlarm(datausage);
+        String autopayEnd = PrefsHelper.getString(context, PrefKeys.LoginPrefKeys.AUTOPAY_END);
+        if (autopayEnd != null) {
+            scheduleDailyAlarm(autopayEnd);
+        }
     }
 
     /** Both usage reports. */

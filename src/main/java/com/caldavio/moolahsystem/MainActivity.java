@@ -8566,7 +8566,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 		clearVersionLists();
 	}
 
-	private void openDonations(View view){
+	public void openDonations(View view){
 
 	    Intent i = new Intent(MainActivity.this, DonationsActivity.class);
 

@@ -38,6 +38,8 @@ public final class AppServer {
     public final String inviteCode;
     public String email, username, phone, password, firstName = "", lastName = "", gender = "", dob = "";
     public String deviceId = "", sim = "", imei = "", peanutLabsId, walletUrl, invitedBy;
+    /** When the account's Auto-Pay enrolment ends, as yyyy-MM-dd'T'HH:mm:ss.SSS'Z' (UTC), or null; login2 sends it. */
+    public String autopayEnd;
     public double coins;
     public int boost;
     /** When the boost ends, as yyyy-MM-dd'T'HH:mm:ss.SSS'Z' (UTC), or null. */
@@ -194,7 +196,8 @@ public final class AppServer {
           return map("success", false, "errorMsg", "Wrong email or password.");
         }
         return map("success", true, "user_id", user.userId, "email", user.email, "username", user.username,
-            "firstName", user.firstName, "lastName", user.lastName, "phone", user.phone, "gender", user.gender);
+            "firstName", user.firstName, "lastName", user.lastName, "phone", user.phone, "gender", user.gender,
+            "autopayEnd", user.autopayEnd);
 
       case "mulaah_register":
         if (find(a -> a.email, need(q, "email")) != null) {

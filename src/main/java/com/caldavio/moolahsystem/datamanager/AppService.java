@@ -79,12 +79,7 @@ public class AppService extends Service {
 
     @Override
     public void onDestroy() {
-        try {
-            Intent intent = new Intent(appContext, AppService.class);
-            startService(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        super.onDestroy();
     }
 
     @Override

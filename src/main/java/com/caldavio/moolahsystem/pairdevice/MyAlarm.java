@@ -231,12 +231,12 @@ public class MyAlarm extends BroadcastReceiver {
         Log.e("MyAlarmBelal","Alarm just fired");
         if (intent.getExtras() != null && intent.getExtras().getBoolean(EXTRA_IS_MONITOR_SERVICE)) {
             double dataUsed = intent.getDoubleExtra(EXTRA_DATA_USAGE,0);
-            if (NetworkUtils.isNetworkConnected())
+            if (NetworkUtils.isNetworkConnected() && PrefsHelper.getString(context, PrefKeys.PairKeys.USER_ID) != null)
                 sendServiceUsageReport(context,intent);
 
         } else if (intent.getExtras() != null && intent.getExtras().getBoolean(EXTRA_IS_FROM_APP_USAGE)) {
 
-            if(NetworkUtils.isNetworkConnected()) {
+            if(NetworkUtils.isNetworkConnected() && PrefsHelper.getString(context, PrefKeys.PairKeys.USER_ID) != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     checkAppUsage(context,intent);
                 }
