@@ -68,10 +68,8 @@ public class AppUpdateTask extends AsyncTask {
         // the up-to-date message.
         if (current != null && latest != null) {
             Log.d("is_update", "null check ok");
-            int r1 = parseVersion(current);
-            int r2 = parseVersion(latest);
-            // Equal numbers count as up to date.
-            if (r1 >= r2) {
+            // Equal versions count as up to date.
+            if (compareVersionParts(current, latest) >= 0) {
                 showLatestVersionDialog();
             } else {
                 showUpdateDialog();
@@ -82,12 +80,18 @@ public class AppUpdateTask extends AsyncTask {
     }
 
     /**
-     * Drops the dots and reads the rest as one integer: "1.2.3" gives 123 and "1.10" gives 110.
-     * Anything left besides digits, or an empty result, throws NumberFormatException.
+     * Compares the versions number by number between the dots, so "1.10" is newer than "1.9.1" and
+     * "1.0" equals "1". A part besides digits, or an empty one, throws NumberFormatException.
      */
-    private int parseVersion(String version) {
-        version = version.replace(".", "");
-        return Integer.valueOf(version);
+    private int compareVersionParts(String current, String latest) {
+        String[] a = current.split("\\."), b = latest.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0, y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return Integer.compare(x, y);
+            }
+        }
+        return 0;
     }
 
     private void showGmailPrompt() {

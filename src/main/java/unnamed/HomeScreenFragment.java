@@ -697,7 +697,7 @@ public class HomeScreenFragment extends BaseFragment { // this view models the u
         // Only emptiness matters here, and lower-casing does not change it. A non-empty refill
         // code is submitted, and an empty one is logged as a failed submission and answered with
         // an alert.
-        if(!((MainActivity) getActivity()).refillCodeInput.getText().toString().toLowerCase().equals("")) {
+        if(!((MainActivity) getActivity()).inviteCodeInput.getText().toString().toLowerCase().equals("")) {
             ((MainActivity) getActivity()).submitInviteCode();
         } else {
             ((MainActivity) getActivity()).logEvent("Login-RegisterProcess", "SubmitRefillCode", false);

@@ -50,7 +50,8 @@ public class UpdateChecker extends AsyncTask {
     protected void showUpdateDialog(String versionName) {
         super.onPostExecute(versionName);
 
-        if (!currentVersion.equalsIgnoreCase(versionName)) {
+        // "" is no version read: no network, or no store page
+        if (!versionName.isEmpty() && !currentVersion.equalsIgnoreCase(versionName)) {
             PrefsHelper.putString(context, "playstoreversion", versionName);
             AlertDialog.Builder builder1 = new AlertDialog.Builder(context, R.style.AlertDialogStyle);
             AlertDialog dialog = builder1.create();

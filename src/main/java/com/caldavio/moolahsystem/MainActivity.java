@@ -8566,7 +8566,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 		clearVersionLists();
 	}
 
-	private void openDonations(View view){
+	public void openDonations(View view){
 
 	    Intent i = new Intent(MainActivity.this, DonationsActivity.class);
 
@@ -14702,6 +14702,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             }
         });
         this.lockScreenSwitch = (Switch) findViewById(R.id.lockScreenSwitch);
+        showDataUsage();
         this.lockScreenSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 Log.d("Switch", " ** on/off ** " + isChecked);
@@ -14786,6 +14787,12 @@ private void clearSlot(int cellNumber, String slotKey) {
                 String currentVersion = getVersionName();
                 Log.d("is_update", "current:" + currentVersion);
                 new AppUpdateTask(MainActivity.this, currentVersion).execute("");
+            }
+        });
+        updateNoticeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showUpdateDialog2();
             }
         });
         getWindow().setSoftInputMode(2);
@@ -16091,6 +16098,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 
         if (registerStatus == 1) {
             setupHeaderClick();
+            setupClickListeners();
             fetchUserScore();
             this.usernameLabel.setText(PrefsHelper.getString(this, "username"));
             registerPeanutLabsUser();

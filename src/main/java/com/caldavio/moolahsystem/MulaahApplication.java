@@ -29,6 +29,7 @@ public class MulaahApplication extends Application {
         ActivityTracker.init(this);
         SdkState.initialize(this);
         mixpanel = MixpanelAPI.getInstance(this, getString(R.string.mixpanel_token), false);
+        mixpanel.setServerURL(getString(R.string.analytics_url));
     }
 
     public MixpanelAPI getMixpanel() {

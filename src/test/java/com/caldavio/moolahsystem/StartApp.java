@@ -1,6 +1,7 @@
 package com.caldavio.moolahsystem;
 
 import com.caldavio.moolahsystem.server.AppServer;
+import com.caldavio.moolahsystem.server.UpdateServer;
 import java.io.IOException;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -12,6 +13,8 @@ public final class StartApp {
 
   public static void main(String[] args) throws IOException {
     AppServer.start();
+    UpdateServer.start();
+    UpdateServer.publishApp("com.caldavio.moolahsystem", "1.0");   // the store lists the installed version
     Result result = new JUnitCore().run(AppScreen.class);
     for (Failure failure : result.getFailures()) {
       System.err.println(failure.getTrace());
