@@ -4273,9 +4273,8 @@ public class MainActivity extends AppCompatActivity
         idList33.clear();
         cell33Apps.clear();
 
-        // Cells 34, 41 and 44 use differently named fields (gameIndices, googleIndices,
-        // cell44IsFolder, idList44) in the same slots. Keep them in step when the pattern
-        // changes.
+        // Cells 34 and 41 keep their indices in differently named lists (gameIndices,
+        // googleIndices). Keep them in step when the pattern changes.
         cell34HasApps = false;
         cell34IsFolder = false;
         gameIndices.clear();
@@ -8858,8 +8857,7 @@ private void clearSlot(int cellNumber, String slotKey) {
      */
 
     /**
-     * Cell 34 has no IsFolder field of its own; its folder flag is cell34IsFolder and its
-     * index list is gameIndices.
+     * Cell 34's index list is gameIndices.
      */
 
     /**
