@@ -1244,7 +1244,7 @@ public class MainActivity extends AppCompatActivity
                     cell11Items.clear();
 
                 }
-                // copyThemesByName turns the stored names into app entries. The preview reuses
+                // buildAppList turns the stored names into app entries. The preview reuses
                 // this same list when it has fewer than nine entries. At nine or more it becomes a
                 // new list of the first nine; for example, 12 apps give 9 tiles. Because that is a
                 // copy rather than the subList view, clearing cell11Items later leaves it unchanged.
@@ -2871,7 +2871,7 @@ public class MainActivity extends AppCompatActivity
      * long press throws NullPointerException.
      */
     /**
-     * Passed as the first argument to addThemeToGrid whenever a cell is tapped in selection mode.
+     * Passed as the first argument to addAppToCell whenever a cell is tapped in selection mode.
      * The second argument is always 0 in this method.
      */
     /**
@@ -2913,7 +2913,7 @@ public class MainActivity extends AppCompatActivity
                 // selection to this cell and never launches or opens what the cell holds. With no
                 // selection and cell11HasApps false, the tap does nothing.
                 if (MainActivity.this.hasSelection.booleanValue()) {
-                    // The key is written before addThemeToGrid is called, so it is already in
+                    // The key is written before addAppToCell is called, so it is already in
                     // place during that call. Its form is "1_" followed by the cell's two digits.
                     // Every cell in this method uses the "1_" prefix.
                     MainActivity.this.currentEpisodeKey = "1_11";
@@ -11014,7 +11014,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 	 */
 
 	/**
-	 * Reassigned on each rebuild from copyThemesByName. The matching folderPreviewApps list holds
+	 * Reassigned on each rebuild from buildAppList. The matching folderPreviewApps list holds
 	 * at most nine entries when built by checkFolderChangeFn.
 	 */
 
@@ -13025,7 +13025,7 @@ private void clearSlot(int cellNumber, String slotKey) {
      */
     /**
      * Final, so each cell keeps the same list object for its whole life and its contents are
-     * changed in place. The entries are the names passed to indexOfAppName and copyThemesByName.
+     * changed in place. The entries are the names passed to indexOfAppName and buildAppList.
      */
     /**
      * Working lists for cells 11 and 12. After a rebuild, folderPreviewApps11 may be the very same
@@ -13215,7 +13215,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     cell11Items.clear();
                 }
 
-                // size() is called on the result, so copyThemesByName must not return null.
+                // size() is called on the result, so buildAppList must not return null.
                 cell11Items = buildAppList(cell11Apps);
 
                 // With fewer than nine apps, the preview is the same list object as cell11Items. With
