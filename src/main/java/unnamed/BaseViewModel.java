@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -12,13 +11,10 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 import com.caldavio.moolahsystem.MulaahApplication;
-import com.caldavio.moolahsystem.R;
 import com.caldavio.moolahsystem.model.ApiService;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * View model of the account screens: it reaches the app's server through ApiService and hands each reply back
@@ -30,13 +26,7 @@ public abstract class BaseViewModel extends ViewModel {
     /** The app's server (R.string.server_url), with gson for the replies and AsyncResult for the calls. */
     public final ApiService getApiService() {
         if (apiService == null) {
-            Context context = MulaahApplication.Companion.getInstance();
-            apiService = new Retrofit.Builder()
-                    .baseUrl(context.getString(R.string.server_url) + "/")
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(new AsyncResult.Factory())
-                    .build()
-                    .create(ApiService.class);
+            apiService = ApiService.create(MulaahApplication.Companion.getInstance());
         }
         return apiService;
     }

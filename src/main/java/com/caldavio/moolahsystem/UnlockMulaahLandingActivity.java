@@ -39,6 +39,8 @@ import org.json.JSONObject;
 
 import unnamed.LocationUtils;
 import unnamed.NetworkUtils;
+import unnamed.PrefKeys;
+import unnamed.PrefsHelper;
 
 public class UnlockMulaahLandingActivity extends AppCompatActivity {
 
@@ -247,8 +249,11 @@ public class UnlockMulaahLandingActivity extends AppCompatActivity {
         }
 
 
-        Intent startMoolahWelcomeActivity = new Intent(this, MulaahWelcomeActivity.class);
-        startActivity(startMoolahWelcomeActivity);
+        // The welcome screen sends a registered user on to MainActivity, which would close this form
+        if (PrefsHelper.getInt(this, PrefKeys.registerStatus, 0) != 1) {
+            Intent startMoolahWelcomeActivity = new Intent(this, MulaahWelcomeActivity.class);
+            startActivity(startMoolahWelcomeActivity);
+        }
 
 
     }
