@@ -4195,6 +4195,19 @@ public class MainActivity extends AppCompatActivity
         if (appCount != localAppCount.size()) {
             appCount = localAppCount.size();
 
+            // The rebuilt drawer's positions index allApps and appNames, so both follow this scan,
+            // and the footer slots keep their apps at those apps' new positions.
+            ArrayList<AppInfo> scannedApps = allApps;
+            allApps = getLauncherApps();
+            appNames.clear();
+            for (AppInfo app : allApps) {
+                appNames.add(app.title.toString());
+            }
+            cardIndexOne = indexOfAppName(scannedApps.get(cardIndexOne).title.toString());
+            cardIndexTwo = indexOfAppName(scannedApps.get(cardIndexTwo).title.toString());
+            cardIndexThree = indexOfAppName(scannedApps.get(cardIndexThree).title.toString());
+            browserIndex = indexOfAppName(scannedApps.get(browserIndex).title.toString());
+
             // An unknown themeStyle still records the new count but rebuilds neither grid.
             if(themeStyle.equals("universe_style_theme")) {
 
@@ -4520,6 +4533,18 @@ public class MainActivity extends AppCompatActivity
                                     0, 3, 0, "Footer3", "default");
                             appStore.saveApp(appInfo);
                         }
+                    }
+                }
+            }
+
+            // Footer slots saved on an earlier start show and launch the app stored for them
+            for (AppInfo2 footer : installedAppInfos) {
+                if (footer.getScPage() == 0 && footer.getPackageName().equals(app.title.toString())) {
+                    switch (footer.getScDrawerName()) {
+                        case "Footer1": cardIndexOne = cardTagOne = i; break;
+                        case "Footer2": cardIndexTwo = cardTagTwo = i; break;
+                        case "Footer3": cardIndexThree = cardTagThree = i; break;
+                        case "Footer4": browserIndex = browserFooterIndex = i; break;
                     }
                 }
             }
@@ -6719,10 +6744,10 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.sizeIconGrid();
                                 }
                             });
-                            // Stored with cell number 11. The seventh argument is the position
-                            // count after this add.
+                            // Stored with cell number 11. The seventh argument counts the cell's apps,
+                            // stored or new, after this add.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    11, cell11Positions.size(), "", themeName);
+                                    11, cell11Apps.size(), "", themeName);
                             break;
                         }
                         // First app in an empty cell: it is shown on its own, not as a folder.
@@ -6847,7 +6872,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 12 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    12, cell12Positions.size(), "", themeName);
+                                    12, cell12Apps.size(), "", themeName);
                             break;
                         }
                         cell12Positions.add(this.selectedPosition);
@@ -6952,7 +6977,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 13 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    13, cell13Positions.size(), "", themeName);
+                                    13, cell13Apps.size(), "", themeName);
                             break;
                         }
                         cell13Positions.add(this.selectedPosition);
@@ -7055,7 +7080,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 14 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    14, cell14Positions.size(), "", themeName);
+                                    14, cell14Apps.size(), "", themeName);
                             break;
                         }
                         cell14Positions.add(this.selectedPosition);
@@ -7158,7 +7183,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 21 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    21, cell21Positions.size(), "", themeName);
+                                    21, cell21Apps.size(), "", themeName);
                             break;
                         }
                         cell21Positions.add(this.selectedPosition);
@@ -7261,7 +7286,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 22 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    22, cell22Positions.size(), "", themeName);
+                                    22, cell22Apps.size(), "", themeName);
                             break;
                         }
                         cell22Positions.add(this.selectedPosition);
@@ -7364,7 +7389,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 23 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    23, cell23Positions.size(), "", themeName);
+                                    23, cell23Apps.size(), "", themeName);
                             break;
                         }
                         cell23Positions.add(this.selectedPosition);
@@ -7467,7 +7492,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 24 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    24, cell24Positions.size(), "", themeName);
+                                    24, cell24Apps.size(), "", themeName);
                             break;
                         }
                         cell24Positions.add(this.selectedPosition);
@@ -7571,7 +7596,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 31 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    31, cell31Positions.size(), "", themeName);
+                                    31, cell31Apps.size(), "", themeName);
                             break;
                         }
                         cell31Positions.add(this.selectedPosition);
@@ -7674,7 +7699,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 32 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    32, cell32Positions.size(), "", themeName);
+                                    32, cell32Apps.size(), "", themeName);
                             break;
                         }
                         cell32Positions.add(this.selectedPosition);
@@ -7777,7 +7802,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 33 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    33, cell33Positions.size(), "", themeName);
+                                    33, cell33Apps.size(), "", themeName);
                             break;
                         }
                         cell33Positions.add(this.selectedPosition);
@@ -7880,7 +7905,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 34 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    34, cell34Positions.size(), "", themeName);
+                                    34, cell34Apps.size(), "", themeName);
                             break;
                         }
                         cell34Positions.add(this.selectedPosition);
@@ -7983,7 +8008,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 41 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    41, cell41Positions.size(), "", themeName);
+                                    41, cell41Apps.size(), "", themeName);
                             break;
                         }
                         cell41Positions.add(this.selectedPosition);
@@ -8086,7 +8111,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 42 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    42, cell42Positions.size(), "", themeName);
+                                    42, cell42Apps.size(), "", themeName);
                             break;
                         }
                         cell42Positions.add(this.selectedPosition);
@@ -8189,7 +8214,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 43 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    43, cell43Positions.size(), "", themeName);
+                                    43, cell43Apps.size(), "", themeName);
                             break;
                         }
                         cell43Positions.add(this.selectedPosition);
@@ -8292,7 +8317,7 @@ public class MainActivity extends AppCompatActivity
                             });
                             // Stored with cell number 44 and the post-add count.
                             placement = new AppInfo2(1L, allApps.get(this.selectedPosition).subtitle.toString(), allApps.get(this.selectedPosition).title.toString(), this.selectedPosition, 1,
-                                    44, cell44Positions.size(), "", themeName);
+                                    44, cell44Apps.size(), "", themeName);
                             break;
                         }
                         cell44Positions.add(this.selectedPosition);
@@ -8632,7 +8657,8 @@ private void clearSlot(int cellNumber, String slotKey) {
         }
 
 	    // A negative index means the package is not found, so the tile is deleted from the store
-	    // and cleared instead of launched.
+	    // and cleared instead of launched. appNames first follows an install or removal.
+	    refreshIfAppCountChanged();
 	    int appIndex = indexOfAppName(packageName);
 
         if (appIndex < 0){

@@ -167,6 +167,7 @@ public class HomeScreenTest {
     addFromDrawer(activity, "Photos", R.id.cell22View);
     assertTrue(showsText(activity.findViewById(R.id.row6), "Photos"));
 
+    activity = start(); // a restart: the cell's first app now comes from shortcuts.db
     addFromDrawer(activity, "Maps", R.id.cell22View);
     List<String> saved = new ArrayList<>();
     for (AppInfo2 row : savedRows("default")) {
@@ -227,7 +228,8 @@ public class HomeScreenTest {
 
   @Test
   public void theDockShowsItsAppsAndSlotOneDials() {
-    MainActivity activity = start();
+    start();
+    MainActivity activity = start(); // a restart: the dock comes from its saved Footer rows
 
     assertTrue(showsText(activity.findViewById(R.id.cardSlotOne), "Phone"));
     assertTrue(showsText(activity.findViewById(R.id.cardSlotTwo), "Messages"));
