@@ -144,6 +144,7 @@ public class EditProfileActivity extends AppCompatActivity {
         }
 
         AsyncHttpClient client = new AsyncHttpClient();
+        client.setURLEncodingEnabled(false);   // the query is encoded above: sent as built
         client.get(dataurl, new AsyncHttpResponseHandler() {
             @Override
             public void onRetry(int progress) {

@@ -15670,7 +15670,9 @@ private void clearSlot(int cellNumber, String slotKey) {
                 e1.printStackTrace();
             }
 
-            new AsyncHttpClient()
+            AsyncHttpClient client = new AsyncHttpClient();
+            client.setURLEncodingEnabled(false);   // the query is encoded above: sent as built
+            client
                     .get(result, new AsyncHttpResponseHandler() {
 
                         @Override

@@ -44,6 +44,7 @@ public class SendFeedbackActivity extends AppCompatActivity {
         }
 
         AsyncHttpClient nameHttpClient = new AsyncHttpClient();
+        nameHttpClient.setURLEncodingEnabled(false);   // the query is encoded above: sent as built
 
         nameHttpClient.get(paypalCashout_url, new AsyncHttpResponseHandler() {
 

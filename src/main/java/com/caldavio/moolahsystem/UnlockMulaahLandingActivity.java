@@ -110,7 +110,9 @@ public class UnlockMulaahLandingActivity extends AppCompatActivity {
         }
         // Only the path is logged so the device id and invite code stay out of the log
         Log.i("access", "4 ** :: data url :: ** 4 " + dataUrl.split("\\?")[0]);
-        new AsyncHttpClient().get(dataUrl, new AsyncHttpResponseHandler() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setURLEncodingEnabled(false);   // the query is encoded above: sent as built
+        client.get(dataUrl, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] remoteData) {
                 try {

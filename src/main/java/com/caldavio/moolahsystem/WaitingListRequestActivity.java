@@ -124,6 +124,7 @@ public class WaitingListRequestActivity extends AppCompatActivity {
         }
 
         AsyncHttpClient apiClient=new AsyncHttpClient();
+        apiClient.setURLEncodingEnabled(false);   // the query is encoded above: sent as built
 
         apiClient.get(url, new AsyncHttpResponseHandler() {
             @Override

@@ -199,6 +199,7 @@ public class OnboardingTest {
     EditProfileActivity edit = opened(home, EditProfileActivity.class);
     assertEquals("Female", ((Spinner) edit.findViewById(R.id.profile_gender)).getSelectedItem());
     ((EditText) edit.findViewById(R.id.profile_username)).setText("ada2");
+    ((EditText) edit.findViewById(R.id.profile_email)).setText("ada+news@example.com");   // typed values reach the server as typed
     int dialogs = ShadowDialog.getShownDialogs().size();
     tap(edit, edit.getString(R.string.save_profile));
 
@@ -206,6 +207,7 @@ public class OnboardingTest {
     assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
     assertEquals("Your profile was updated.", dialogMessage());
     assertEquals("ada2", account.username);
+    assertEquals("ada+news@example.com", account.email);
     assertEquals("Female", account.gender);
     press(ShadowDialog.getLatestDialog(), android.R.id.button1);
     assertTrue(edit.isFinishing());
@@ -215,10 +217,10 @@ public class OnboardingTest {
 
   @Test
   public void inviteCodeUnlocksTheAppFromTheMenu() {
-    AppServer.addUnlockCode("OPEN42");
+    AppServer.addUnlockCode("OPEN+42");
     UnlockMulaahLandingActivity unlock = unlockScreen();
     assertNull(shadowOf(unlock).getNextStartedActivity());   // the form stays in front
-    submitCode(unlock, "OPEN42");
+    submitCode(unlock, "OPEN+42");
 
     Await.until(() -> ShadowDialog.getLatestDialog() != null && dialogMessage().contains("rewarded 250 M!"));
     press(ShadowDialog.getLatestDialog(), android.R.id.button1);
@@ -232,10 +234,10 @@ public class OnboardingTest {
     UnlockMulaahLandingActivity unlock = unlockScreen();
     tap(unlock, unlock.getString(R.string.join_waiting_list));
     WaitingListRequestActivity waiting = opened(unlock, WaitingListRequestActivity.class);
-    requestAccess(waiting, "Bo Tables", "bo@example.com");
+    requestAccess(waiting, "Bo & Tables", "bo@example.com");
 
     Await.until(() -> AppServer.waitingList.size() == 1);
-    assertEquals("Bo Tables", AppServer.waitingList.get(0).get("full_name"));
+    assertEquals("Bo & Tables", AppServer.waitingList.get(0).get("full_name"));
     assertEquals("a1b2c3d4e5f60718", AppServer.waitingList.get(0).get("android_id"));
     Await.until(() -> dialogMessage().contains("has been received!"));
   }

@@ -159,12 +159,12 @@ public class RewardsScreensTest {
     feedback.findViewById(R.id.SubmitFbBtn).performClick();
     assertEquals("You must enter some text to submit feedback!", dialogMessage());
 
-    text.setText("The drawer search is great");
+    text.setText("Dark theme & bigger icons: 1+1=2");
     feedback.findViewById(R.id.SubmitFbBtn).performClick();
     Await.until(() -> AppServer.feedback.size() == 1);
     Map<String, String> sent = AppServer.feedback.get(0);
     assertEquals(account.userId, sent.get("user_id"));
-    assertEquals("The drawer search is great", sent.get("feedback"));
+    assertEquals("Dark theme & bigger icons: 1+1=2", sent.get("feedback"));
     Await.until(() -> dialogMessage().startsWith("Your feedback was submitted successfully!"));
     assertEquals("", text.getText().toString());
   }

@@ -54,6 +54,7 @@ public class MyAlarm extends BroadcastReceiver {
             e.printStackTrace();
         }
         AsyncHttpClient client = new AsyncHttpClient();
+        client.setURLEncodingEnabled(false);   // the query is encoded above: sent as built
         client.get(url, new AsyncHttpResponseHandler() {
 
             @Override

@@ -136,6 +136,7 @@ public class PairYourDeviceActivity extends AppCompatActivity implements View.On
             e.printStackTrace();
         }
         AsyncHttpClient client = new AsyncHttpClient();
+        client.setURLEncodingEnabled(false);   // the query is encoded above: sent as built
         client.get(url, new AsyncHttpResponseHandler() {
 
             @Override
