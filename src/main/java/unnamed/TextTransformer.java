@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The code's hidden strings are not decoded (DEVELOPERS.md): this returns its argument unchanged,
+ * The code's hidden strings are not decoded: this returns its argument unchanged,
  * and every caller passes "".
  */
 public final class TextTransformer {

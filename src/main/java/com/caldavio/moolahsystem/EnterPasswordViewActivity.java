@@ -42,7 +42,7 @@ public class EnterPasswordViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_enter_password);
 
         Intent intent = getIntent();
-        String payPalEmail = intent.getStringExtra("user_acct_email");
+        String payPalEmail = intent.getStringExtra("com.caldavio.moolahsystem.EXTRA_MESSAGE_PAYPAL_EMAIL_VERIFIED");
         int mulaahEarned = intent.getIntExtra("com.caldavio.moolahsystem.EXTRA_MESSAGE_MULAAH_EARNED", 0);
 
         TextView messageText = findViewById(R.id.password_verify_message);

@@ -6630,9 +6630,9 @@ public class MainActivity extends AppCompatActivity
                 cellIndex = -1;
                 break;
         }
-        // The labelled block lets the default case skip insert and onCellSaved while applyTheme
-        // and refreshScreen still run. It also meets the definite-assignment rule, because every
-        // path that reaches insert has set placement.
+        // The labelled block lets the default case skip saveApp and onCellSaved while applyTheme
+        // and clearSelection still run. It also meets the definite-assignment rule, because every
+        // path that reaches saveApp has set placement.
         store: {
             AppInfo2 placement;
             // All sixteen cases run the same steps on their own fields. The case index picks the
@@ -8345,7 +8345,7 @@ public class MainActivity extends AppCompatActivity
             // Reached only from a case that set placement. Each add inserts one row, so a folder
             // of n apps has n rows.
             appStore.saveApp(placement);
-            // Runs only after insert returns. If insert throws, this call and the refresh below
+            // Runs only after saveApp returns. If saveApp throws, this call and the two calls below
             // are skipped.
             onCellSaved();
         }
@@ -9788,7 +9788,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             cell13Slot.removeAllViews();
             cell13Slot.setVisibility(View.VISIBLE);
             folderGridHolder13.setVisibility(View.GONE);
-            // This cell sizes appsGrid, not a appsGrid. See the mapping on the grid fields.
+            // Cell 13 sizes appsGrid, its grid. See the mapping on the grid fields.
             appsGrid.setLayoutParams(gridParams);
             LayoutInflater inflater = (LayoutInflater) Objects.requireNonNull(getSystemService(Context.LAYOUT_INFLATER_SERVICE));
             View inflatedView = inflater.inflate(R.layout.app_slot_layout, cell11Slot, false);

@@ -112,7 +112,7 @@ public class PayPalCashoutActivity extends AppCompatActivity {
             Intent intent = new Intent(this, EnterPasswordViewActivity.class);
 
             intent.putExtra("com.caldavio.moolahsystem.UID", uid);
-            intent.putExtra("user_acct_email", filteredEmailText);
+            intent.putExtra("com.caldavio.moolahsystem.EXTRA_MESSAGE_PAYPAL_EMAIL_VERIFIED", filteredEmailText);
 
             intent.putExtra("password_verify", "confirm_email");
 
@@ -170,7 +170,7 @@ public class PayPalCashoutActivity extends AppCompatActivity {
 
             intent.putExtra("com.caldavio.moolahsystem.UID", uid);
             intent.putExtra("com.caldavio.moolahsystem.EXTRA_MESSAGE_MULAAH_EARNED", mulaahEarned);
-            intent.putExtra("user_acct_email", userEmail);
+            intent.putExtra("com.caldavio.moolahsystem.EXTRA_MESSAGE_PAYPAL_EMAIL_VERIFIED", userEmail);
 
             intent.putExtra("password_verify", "confirm_paypal_cashout");
 

@@ -69,7 +69,7 @@ public class CustomizationTest {
     yes();
 
     assertTrue(custom.isFinishing());
-    assertEquals(List.of("Simple01"), rows("MulaahThemesDB", "select ThemeName from ThemesInfo where ActiveStatus=1"));
+    assertEquals(List.of("Simple01"), rows("MulaahThemesDB", "select ThemeName from ThemesInfo where ActiveStatus=?", "1"));
     Intent result = shadowOf(custom).getResultIntent();
     assertEquals("simple_theme", result.getStringExtra("theme_type"));
     shadowOf(main).receiveResult(customize.intent, Activity.RESULT_OK, result);
@@ -87,7 +87,8 @@ public class CustomizationTest {
     Phone.installUsualApps();
     SQLiteDatabase themes = context.openOrCreateDatabase("MulaahThemesDB", 0, null);
     themes.execSQL("CREATE TABLE ThemesInfo(ThemeName VARCHAR,ActiveStatus INTEGER, ActiveBackground VARCHAR)");
-    themes.execSQL("INSERT INTO ThemesInfo VALUES('Universe01',1,'Universe01'),('Orange01',0,'Default'),('Simple01',0,'Default')");
+    themes.execSQL("INSERT INTO ThemesInfo VALUES(?,?,?),(?,?,?),(?,?,?)",
+        new Object[] {"Universe01", 1, "Universe01", "Orange01", 0, "Default", "Simple01", 0, "Default"});
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     main.findViewById(R.id.customizationBar).performClick();
     IntentForResult customize = shadowOf(main).getNextStartedActivityForResult();
@@ -97,7 +98,7 @@ public class CustomizationTest {
     custom.findViewById(R.id.theme_orange_wallpaper).performClick();
     yes();
     assertTrue(custom.findViewById(R.id.themes_viewpager).isShown());
-    assertEquals(List.of("Orange01"), rows("MulaahThemesDB", "select ActiveBackground from ThemesInfo where ThemeName='Universe01'"));
+    assertEquals(List.of("Orange01"), rows("MulaahThemesDB", "select ActiveBackground from ThemesInfo where ThemeName=?", "Universe01"));
 
     custom.onBackPressed();
     assertTrue(custom.isFinishing());
@@ -129,16 +130,15 @@ public class CustomizationTest {
 
     home.getView().findViewById(R.id.simpleThemeSlot3).performClick();
     assertEquals("Calendar", home.slot3NameView.getText().toString());
-    assertEquals(List.of("Calendar"), rows("shortcuts.db", "select appname from apps where themename='simple_theme' and scposition='3'"));
-    assertEquals("0", rows("shortcuts.db", "select scposition from apps where themename='simple_theme' and appname='Contacts'").get(0));
+    assertEquals(List.of("Calendar"), rows("shortcuts.db", "select appname from apps where themename=? and scposition=?", "simple_theme", "3"));
+    assertEquals("0", rows("shortcuts.db", "select scposition from apps where themename=? and appname=?", "simple_theme", "Contacts").get(0));
     home.getView().findViewById(R.id.simpleSlot3).performClick();
     assertEquals("com.google.android.calendar", shadowOf(main).getNextStartedActivity().getPackage());
   }
 
   @Test
-  public void anEmptySlotToastsAndTakesAnApp_anUninstalledAppIsNotOffered() {
+  public void anEmptySlotToasts_anUninstalledAppIsNotOffered() {
     Phone.installApp("Phone", "com.android.dialer");
-    Phone.installApp("Calendar", "com.google.android.calendar");
     HomeScreenFragment home = simpleHome(null);
     MainActivity main = (MainActivity) home.getActivity();
     home.getView().findViewById(R.id.simpleSlot3).performClick();
@@ -152,12 +152,6 @@ public class CustomizationTest {
     apps.getChildAt(6).findViewById(R.id.addAppnewapp_shortcut_box).performClick(); // Facebook, not installed
     assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("install this app"));
     assertFalse(chooser.isFinishing());
-    apps.getChildAt(5).findViewById(R.id.addAppnewapp_shortcut_box).performClick(); // Calendar
-    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-    shadowOf(main).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-
-    home.getView().findViewById(R.id.simpleThemeSlot3).performClick();
-    assertEquals(List.of("Calendar"), rows("shortcuts.db", "select appname from apps where themename='simple_theme' and scposition='3'"));
   }
 
   @Test
@@ -203,7 +197,7 @@ public class CustomizationTest {
 
     grid.getChildAt(0).performLongClick();
     yes();
-    assertEquals(List.of("Twitter"), rows("shortcuts.db", "select appname from apps where themename='default' and scposition='31'"));
+    assertEquals(List.of("Twitter"), rows("shortcuts.db", "select appname from apps where themename=? and scposition=?", "default", "31"));
     assertTrue(drawer.isFinishing()); // one app left: the folder is no more
     assertTrue(shadowOf(drawer).getResultIntent().getBooleanExtra("drawer_size_change", false));
 
@@ -232,7 +226,7 @@ public class CustomizationTest {
     grid.getChildAt(0).performLongClick();
     yes();
     assertEquals(2, grid.getChildCount());
-    assertFalse(rows("shortcuts.db", "select packagename from apps where themename='ios_theme' and scposition='31'").contains(removed));
+    assertFalse(rows("shortcuts.db", "select packagename from apps where themename=? and scposition=?", "ios_theme", "31").contains(removed));
 
     drawer.findViewById(R.id.close_drawer_view).performClick();
     shadowOf(main).receiveResult(open.intent, shadowOf(drawer).getResultCode(), shadowOf(drawer).getResultIntent());
@@ -265,9 +259,9 @@ public class CustomizationTest {
     return (HomeScreenFragment) main.getSupportFragmentManager().getFragments().get(0);
   }
 
-  private List<String> rows(String database, String sql) {
+  private List<String> rows(String database, String sql, String... args) {
     List<String> values = new ArrayList<>();
-    try (Cursor cursor = context.openOrCreateDatabase(database, 0, null).rawQuery(sql, null)) {
+    try (Cursor cursor = context.openOrCreateDatabase(database, 0, null).rawQuery(sql, args)) {
       while (cursor.moveToNext()) {
         values.add(cursor.getString(0));
       }

@@ -85,14 +85,12 @@ public class RewardsScreensTest {
     tap(payPal, payPal.getString(R.string.paypal_edit_button));
     ((EditText) payPal.findViewById(R.id.edit_pay_pal_email_editText)).setText("ada.pay@example.com");
     tap(payPal, payPal.getString(R.string.paypal_confirm_button));
-    confirmPassword(payPal, "secret1", 2);
+    assertEquals("Enter your password to make ada.pay@example.com your PayPal email.", confirmPassword(payPal, "secret1", 2));
     assertEquals("ada.pay@example.com", ((TextView) payPal.findViewById(R.id.verified_pay_pal_email)).getText().toString());
 
     ((CheckBox) payPal.findViewById(R.id.andWonderCheckBox)).setChecked(true);
     tap(payPal, payPal.getString(R.string.paypal_submit_button));
-    Intent toPassword = confirmPassword(payPal, "secret1", 1);
-    assertEquals("ada.pay@example.com", toPassword.getStringExtra("user_acct_email"));
-    assertEquals(1200, toPassword.getIntExtra("com.caldavio.moolahsystem.EXTRA_MESSAGE_MULAAH_EARNED", 0));
+    assertEquals("Enter your password to cash out 1200 M to ada.pay@example.com.", confirmPassword(payPal, "secret1", 1));
     assertTrue(payPal.isFinishing());
     assertEquals("cashout_complete", shadowOf(payPal).getResultIntent().getStringExtra("result"));
 
@@ -101,16 +99,17 @@ public class RewardsScreensTest {
     assertEquals(Activity.RESULT_OK, shadowOf(rewards).getResultCode());
   }
 
-  /** Enters the password on the screen PayPal opened for this request, and hands its answer back. */
-  private Intent confirmPassword(PayPalCashoutActivity payPal, String password, int requestCode) {
+  /** Enters the password on the screen PayPal opened for this request, hands its answer back and returns the screen's message. */
+  private String confirmPassword(PayPalCashoutActivity payPal, String password, int requestCode) {
     IntentForResult request = shadowOf(payPal).getNextStartedActivityForResult();
     assertEquals(requestCode, request.requestCode);
     EnterPasswordViewActivity check = Robolectric.buildActivity(EnterPasswordViewActivity.class, request.intent).setup().get();
+    String message = ((TextView) check.findViewById(R.id.password_verify_message)).getText().toString();
     ((EditText) check.findViewById(R.id.password_edittext)).setText(password);
     tap(check, check.getString(R.string.password_submit_button));
     Await.until(check::isFinishing);
     shadowOf(payPal).receiveResult(request.intent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
-    return request.intent;
+    return message;
   }
 
   @Test

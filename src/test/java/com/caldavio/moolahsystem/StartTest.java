@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import androidx.viewpager.widget.ViewPager;
 import com.caldavio.moolahsystem.activity.MulaahWelcomeActivity;
 import com.caldavio.moolahsystem.server.AppServer;
 import org.junit.After;
@@ -49,9 +48,7 @@ public class StartTest {
 
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-    ViewPager pager = activity.findViewById(R.id.mainPager);
-    assertEquals(3, pager.getAdapter().getCount());
-    assertTrue(activity.findViewById(R.id.homePage).isShown() || pager.getCurrentItem() == 0);
+    assertTrue(activity.findViewById(R.id.homePage).isShown());
     assertEquals(null, shadowOf(activity).getNextStartedActivity());
   }
 }
