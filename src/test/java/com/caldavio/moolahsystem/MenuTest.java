@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
@@ -23,6 +24,7 @@ import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -69,6 +71,7 @@ public class MenuTest {
   @Before
   public void registeredUserOnAPhone() throws Exception {
     System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    snackbarsWithoutSlides();
     AppServer.start();
     UpdateServer.start();
     UpdateServer.publishApp(context.getPackageName(), "1.0");
@@ -114,7 +117,18 @@ public class MenuTest {
     Await.until(() -> true);
   }
 
-  /** Whether the window shows this text, once the snackbars before it have slid away. */
+  /**
+   * Snackbars show and hide without their slide, as with a spoken-feedback service on: Robolectric can leave an
+   * earlier test's slide stalled, and the next snackbar would wait behind it.
+   */
+  static void snackbarsWithoutSlides() {
+    AccessibilityServiceInfo spoken = new AccessibilityServiceInfo();
+    spoken.feedbackType = AccessibilityServiceInfo.FEEDBACK_SPOKEN;
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(AccessibilityManager.class))
+        .setEnabledAccessibilityServiceList(List.of(spoken));
+  }
+
+  /** Whether the window shows this text, once the snackbars before it have gone. */
   static boolean shows(Activity activity, String text) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     ArrayList<View> found = new ArrayList<>();
@@ -194,9 +208,9 @@ public class MenuTest {
 
     activity.inviteCodeInput.setText(friend.inviteCode);
     activity.refillCodeSubmitButton.performClick();
-    Await.until(() -> friend.coins == AppServer.CODE_REWARD);
+    Await.until(() -> message(ShadowDialog.getLatestDialog()).contains("submitted successfully"));
     Dialog done = ShadowDialog.getLatestDialog();
-    assertTrue(message(done), message(done).contains("submitted successfully") && message(done).contains("bo earned 250 M!"));
+    assertTrue(message(done), friend.coins == AppServer.CODE_REWARD && message(done).contains("bo earned 250 M!"));
     assertEquals("", activity.inviteCodeInput.getText().toString());
 
     press(done, android.R.id.button1);

@@ -3,6 +3,7 @@ package com.caldavio.moolahsystem;
 import static com.caldavio.moolahsystem.MenuTest.goOffline;
 import static com.caldavio.moolahsystem.MenuTest.press;
 import static com.caldavio.moolahsystem.MenuTest.shows;
+import static com.caldavio.moolahsystem.MenuTest.snackbarsWithoutSlides;
 import static com.caldavio.moolahsystem.Screens.dialogMessage;
 import static com.caldavio.moolahsystem.Screens.opened;
 import static com.caldavio.moolahsystem.Screens.tap;
@@ -53,6 +54,7 @@ public class OnboardingTest {
   @Before
   public void startServer() throws Exception {
     System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    snackbarsWithoutSlides();
     Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     AppServer.start();
     account = Screens.account();

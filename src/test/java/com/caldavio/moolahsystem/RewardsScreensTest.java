@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 
 /** R1-R5: the wallet, rewards and PayPal cash-out, Mcodes, feedback, tutorial and donations screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,8 +63,7 @@ public class RewardsScreensTest {
   @Test
   public void walletRefusedOrUnreachableShowsItsDialog() {
     WalletActivity wallet = openFromMenu(R.string.menu_wallet, WalletActivity.class);
-    Await.until(() -> ShadowDialog.getLatestDialog() != null);
-    assertEquals("You don't currently have access to the Acme Rewards Wallet.", dialogMessage());
+    Await.until(() -> dialogMessage().equals("You don't currently have access to the Acme Rewards Wallet."));
 
     AppServer.stop();
     wallet = Robolectric.buildActivity(WalletActivity.class, wallet.getIntent()).setup().get();
