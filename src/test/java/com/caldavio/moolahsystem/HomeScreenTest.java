@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.caldavio.moolahsystem.server.AppServer;
@@ -97,18 +96,9 @@ public class HomeScreenTest {
   }
 
   private static boolean showsText(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return true;
-    }
-    if (view instanceof android.view.ViewGroup) {
-      android.view.ViewGroup group = (android.view.ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        if (showsText(group.getChildAt(i), text)) {
-          return true;
-        }
-      }
-    }
-    return false;
+    ArrayList<View> found = new ArrayList<>();
+    view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+    return !found.isEmpty();
   }
 
   private static GridView gridIn(View view) {
@@ -167,7 +157,7 @@ public class HomeScreenTest {
     addFromDrawer(activity, "Photos", R.id.cell22View);
     assertTrue(showsText(activity.findViewById(R.id.row6), "Photos"));
 
-    activity = start(); // a restart: the cell's first app now comes from shortcuts.db
+    activity = start(); // a restart: the first app is read from shortcuts.db
     addFromDrawer(activity, "Maps", R.id.cell22View);
     List<String> saved = new ArrayList<>();
     for (AppInfo2 row : savedRows("default")) {
@@ -229,7 +219,7 @@ public class HomeScreenTest {
   @Test
   public void theDockShowsItsAppsAndSlotOneDials() {
     start();
-    MainActivity activity = start(); // a restart: the dock comes from its saved Footer rows
+    MainActivity activity = start(); // a restart
 
     assertTrue(showsText(activity.findViewById(R.id.cardSlotOne), "Phone"));
     assertTrue(showsText(activity.findViewById(R.id.cardSlotTwo), "Messages"));

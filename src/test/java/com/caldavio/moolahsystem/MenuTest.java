@@ -117,10 +117,7 @@ public class MenuTest {
     Await.until(() -> true);
   }
 
-  /**
-   * Snackbars show and hide without their slide, as with a spoken-feedback service on: Robolectric can leave an
-   * earlier test's slide stalled, and the next snackbar would wait behind it.
-   */
+  /** Snackbars without their slide, which Robolectric can leave stalled from an earlier test. */
   static void snackbarsWithoutSlides() {
     AccessibilityServiceInfo spoken = new AccessibilityServiceInfo();
     spoken.feedbackType = AccessibilityServiceInfo.FEEDBACK_SPOKEN;

@@ -201,7 +201,7 @@ public class OnboardingTest {
     EditProfileActivity edit = opened(home, EditProfileActivity.class);
     assertEquals("Female", ((Spinner) edit.findViewById(R.id.profile_gender)).getSelectedItem());
     ((EditText) edit.findViewById(R.id.profile_username)).setText("ada2");
-    ((EditText) edit.findViewById(R.id.profile_email)).setText("ada+news@example.com");   // typed values reach the server as typed
+    ((EditText) edit.findViewById(R.id.profile_email)).setText("ada+news@example.com");
     int dialogs = ShadowDialog.getShownDialogs().size();
     tap(edit, edit.getString(R.string.save_profile));
 
