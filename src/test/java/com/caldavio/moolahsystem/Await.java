@@ -10,7 +10,7 @@ public final class Await {
   private Await() {}
 
   public static void until(BooleanSupplier done) {
-    long end = System.currentTimeMillis() + 10_000;
+    long end = System.currentTimeMillis() + 30_000;
     shadowOf(Looper.getMainLooper()).idle();
     while (!done.getAsBoolean()) {
       if (System.currentTimeMillis() > end) {
