@@ -132,6 +132,9 @@ public class DrawerViewActivity extends AppCompatActivity {
                                                     Log.d("checkFolderChangeFn","value of sc_loc_apps" + sc_loc_apps.get(i).getScPosition());
 
                                                     int appPosition =  MainActivity.indexOfAppName(sc_loc_apps.get(i).getPackageName());
+                                                    if(appPosition<0){
+                                                        continue;
+                                                    }
 
                                                     AppInfo tmpApp =new AppInfo();
                                                     tmpApp.subtitle = MainActivity.allApps.get(appPosition).subtitle;
@@ -214,6 +217,11 @@ public class DrawerViewActivity extends AppCompatActivity {
         setResult(RESULT_OK, intentResult);
 
         super.onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        closeDrawerViewFn(null);
     }
 
     @Override
@@ -341,6 +349,9 @@ public class DrawerViewActivity extends AppCompatActivity {
                                                     Log.d("checkFolderChangeFn","value of sc_loc_apps" + sc_loc_apps.get(i).getScPosition());
 
                                                     int appPosition =  MainActivity.indexOfAppName(sc_loc_apps.get(i).getPackageName());
+                                                    if(appPosition<0){
+                                                        continue;
+                                                    }
 
                                                     AppInfo tmpApp =new AppInfo();
                                                     tmpApp.subtitle = MainActivity.allApps.get(appPosition).subtitle;
