@@ -183,6 +183,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     }
                 }catch (JSONException | UnsupportedEncodingException e) {
                     e.printStackTrace();
+                    LocationUtils.showDialog(EditProfileActivity.this, getString(R.string.profile_header),"Your profile update could not be confirmed. Try again.", R.drawable.ic_error24px);
                 }
             }
 
@@ -267,6 +268,34 @@ public class EditProfileActivity extends AppCompatActivity {
 
     }
 
+    private boolean changedFieldsValid(){
+        String email = this.emailField.getText().toString();
+        String username = this.usernameField.getText().toString();
+        String firstName = this.firstNameField.getText().toString();
+        String lastName = this.lastNameField.getText().toString();
+        String gender = this.genderSpinner.getSelectedItem().toString();
+        String phone = this.phoneField.getText().toString();
+        int messageId = 0;
+        if(!email.equals(originalEmail) && !LocationUtils.isValidEmail(email)){
+            messageId = R.string.invalid_email_message;
+        }else if(!username.equals(originalUsername) && username.equals("")){
+            messageId = R.string.empty_username_message;
+        }else if(!firstName.equals(originalFirstName) && firstName.length()<=5){
+            messageId = R.string.invalid_firstname_message;
+        }else if(!lastName.equals(originalLastName) && lastName.length()<=5){
+            messageId = R.string.invalid_lastname_message;
+        }else if(!gender.equals(originalGender) && gender.equals("Gender")){
+            messageId = R.string.invalid_gender_message;
+        }else if(!phone.equals(originalPhone) && phone.length()!=10){
+            messageId = R.string.invalid_phone_message;
+        }
+        if(messageId==0){
+            return true;
+        }
+        LocationUtils.showDialog(EditProfileActivity.this, getString(R.string.profile_header), getString(messageId), R.drawable.ic_error24px);
+        return false;
+    }
+
     public void submitEditProfileFn(View view){
         profileChanged = 0;
 
@@ -331,7 +360,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
 
 
-        if(profileChanged==1) {
+        if(profileChanged==1 && changedFieldsValid()) {
             if ((NetworkUtils.isNetworkConnected())) {
                 sendProfileUpdate();
 
