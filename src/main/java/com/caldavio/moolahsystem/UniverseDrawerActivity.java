@@ -93,7 +93,7 @@ public class UniverseDrawerActivity extends AppCompatActivity {
                             // Try to start app, if it button was pressed
                             Intent launchS2IntentA = getPackageManager().getLaunchIntentForPackage(
                                     MainActivity.allApps.get(pos).title.toString());
-                            startActivity(launchS2IntentA);
+                            if (launchS2IntentA != null) startActivity(launchS2IntentA);
                         }
                     }
                 });
@@ -115,6 +115,7 @@ public class UniverseDrawerActivity extends AppCompatActivity {
                                         ArrayList<AppInfo> temp_locations = new ArrayList<>();
                                         for (int index = 0; index < sc_loc_apps.size(); index++) {
                                             int ndx = MainActivity.indexOfAppName(sc_loc_apps.get(index).getPackageName());
+                                            if (ndx < 0) continue;
                                             AppInfo new_app = new AppInfo();
                                             new_app.subtitle = MainActivity.allApps.get(ndx).subtitle;
                                             new_app.title = MainActivity.allApps.get(ndx).title;
@@ -274,7 +275,7 @@ public class UniverseDrawerActivity extends AppCompatActivity {
                             // Try to start app, if it button was pressed
                             Intent launchS2IntentA = getPackageManager().getLaunchIntentForPackage(
                                     MainActivity.allApps.get(pos).title.toString());
-                            startActivity(launchS2IntentA);
+                            if (launchS2IntentA != null) startActivity(launchS2IntentA);
                         }
                     }
                 });
@@ -297,6 +298,7 @@ public class UniverseDrawerActivity extends AppCompatActivity {
                                         for (int index = 0; index < sc_loc_apps.size(); index++) {
                                             Log.d("checkFolderChangeFn", "value of sc_loc_apps" + sc_loc_apps.get(index).getScPosition());
                                             int ndx = MainActivity.indexOfAppName(sc_loc_apps.get(index).getPackageName());
+                                            if (ndx < 0) continue;
                                             AppInfo new_app = new AppInfo();
                                             new_app.subtitle = MainActivity.allApps.get(ndx).subtitle;
                                             new_app.title = MainActivity.allApps.get(ndx).title;
