@@ -160,6 +160,8 @@ public class UnlockMulaahLandingActivity extends AppCompatActivity {
                     alert.show();
                 } catch (JSONException | UnsupportedEncodingException e) {
                     e.printStackTrace();
+                    overlay.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 }
 
             }
