@@ -163,6 +163,7 @@ public class WaitingListRequestActivity extends AppCompatActivity {
 
                 } catch (JSONException | UnsupportedEncodingException e) {
                     e.printStackTrace();
+                    onFailure(statusCode, headers, responseBody, e);
                 }
             }
 
