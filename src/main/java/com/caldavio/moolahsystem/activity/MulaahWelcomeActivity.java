@@ -140,9 +140,9 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
                 VideoView videoView = (VideoView) MulaahWelcomeActivity.this.findViewCached(R.id.videoView);
                 videoView.setVisibility(View.GONE);
 
-                // Returning false leaves the error unhandled, so VideoView still shows its own
-                // error dialog.
-                return false;
+                // Returning true marks the error handled, so VideoView shows no error dialog and
+                // does not call the completion listener.
+                return true;
             }
         });
         ((VideoView) findViewCached(R.id.videoView)).setOnPreparedListener((MediaPlayer.OnPreparedListener) new MediaPlayer.OnPreparedListener() {
@@ -196,7 +196,9 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
             img.setVisibility(View.INVISIBLE);
             VideoView videoView = (VideoView) findViewCached(R.id.videoView);
             videoView.setVisibility(View.VISIBLE);
-            new MediaController((Context) this).setAnchorView((VideoView) findViewCached(R.id.videoView));
+            MediaController mediaController = new MediaController((Context) this);
+            mediaController.setAnchorView((VideoView) findViewCached(R.id.videoView));
+            videoView.setMediaController(mediaController);
             // The video streams from a remote URL each time it starts, so playback needs network
             // access and errors go to the error listener.
             Uri uri = Uri.parse("https://media.example/s/intro/Sample_IntroVideo.mp4?dl=1");
