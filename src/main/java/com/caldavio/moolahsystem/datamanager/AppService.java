@@ -79,6 +79,7 @@ public class AppService extends Service {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(permissionPoller);
         super.onDestroy();
     }
 
