@@ -13,9 +13,11 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -220,12 +222,20 @@ public final class AdRequester2 {
                 httpURLConnection1.connect();
             }
             // Follow permanent redirects, passing the received cookie along.
+            Set<String> visited = new HashSet<String>();
+            visited.add(httpURLConnection1.getURL().toString());
             while (httpURLConnection1.getResponseCode() == 301) {
                 String str2 = httpURLConnection1.getHeaderField("Location");
                 String str3 = httpURLConnection1.getHeaderField("Set-Cookie");
+                URL uRL1 = new URL(httpURLConnection1.getURL(), str2);
+                httpURLConnection1.disconnect();
+                if (!visited.add(uRL1.toString()))
+                    throw new IOException("Redirect cycle at " + uRL1);
                 // The new connection goes out as a plain GET without the original body;
                 // getResponseCode connects it.
-                httpURLConnection1 = (HttpURLConnection) new URL(str2).openConnection();
+                httpURLConnection1 = (HttpURLConnection) uRL1.openConnection();
+                httpURLConnection1.setReadTimeout(10000);
+                httpURLConnection1.setConnectTimeout(15000);
                 httpURLConnection1.setRequestProperty("Cookie", str3);
             }
             httpURLConnection2 = httpURLConnection1;
