@@ -112,6 +112,7 @@ public final class AdZoneLoader extends AsyncTask {
         }
         if (isCancelled())
             return;
-        this.listener.onAdLoaded((AdContent) ((AdResponse2) adResponse2).body);
+        if (this.listener != null)
+            this.listener.onAdLoaded((AdContent) ((AdResponse2) adResponse2).body);
     }
 }
