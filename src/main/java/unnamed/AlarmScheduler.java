@@ -13,6 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class AlarmScheduler {
     public static long SIX_HOUR_INTERVAL = 21600000;
@@ -30,6 +31,7 @@ public class AlarmScheduler {
 
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+        inputFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
             Date dateAndTime = inputFormat.parse(dateTime);
@@ -44,6 +46,9 @@ public class AlarmScheduler {
     public void cancelAlarm() {
         if (alarmManager != null && pendingIntent != null) {
             alarmManager.cancel(pendingIntent);
+            for (int requestCode = 0; requestCode <= 2; requestCode++) {
+                alarmManager.cancel(PendingIntent.getBroadcast(context, requestCode, new Intent(context, MyAlarm.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+            }
         }
     }
 
