@@ -69,7 +69,13 @@ public class AppUpdateTask extends AsyncTask {
         if (current != null && latest != null) {
             Log.d("is_update", "null check ok");
             // Equal versions count as up to date.
-            if (compareVersionParts(current, latest) >= 0) {
+            int cmp;
+            try {
+                cmp = compareVersionParts(current, latest);
+            } catch (NumberFormatException e) {
+                cmp = -1;
+            }
+            if (cmp >= 0) {
                 showLatestVersionDialog();
             } else {
                 showUpdateDialog();
