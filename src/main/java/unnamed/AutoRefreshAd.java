@@ -34,7 +34,7 @@ public final class AutoRefreshAd extends AdRequester implements Parcelable, Refr
         refreshEnabled = in.readByte() != 0;
         currentAd = in.readParcelable(AdData.class.getClassLoader());
         refreshPaused = in.readByte() != 0;
-        if (!refreshPaused && refreshEnabled) {
+        if (!refreshPaused && refreshEnabled && refreshTimer != null) {
             refreshTimer.start();
         }
     }
@@ -113,7 +113,7 @@ public final class AutoRefreshAd extends AdRequester implements Parcelable, Refr
         if (!refreshPaused) return;
         refreshPaused = false;
         // With no interval set yet there is no timer, so resuming only clears the paused flag.
-        if (refreshTimer != null) {
+        if (refreshTimer != null && refreshEnabled) {
             refreshTimer.start();
         }
     }
