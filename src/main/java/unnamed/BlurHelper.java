@@ -45,6 +45,9 @@ public class BlurHelper {
         // Copying back overwrites original, so callers that need the unblurred image must pass a
         // copy.
         allocationOut.copyTo(original);
+        allocationIn.destroy();
+        allocationOut.destroy();
+        scriptIntrinsicBlur.destroy();
         return original;
     }
 }
