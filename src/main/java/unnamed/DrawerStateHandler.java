@@ -22,6 +22,9 @@ public class DrawerStateHandler implements DrawerLayout.DrawerListener {
      * flip.
      */
     private void updateArrow(float progress) {
+        if (arrowDrawable == null) {
+            return;
+        }
         if (progress == 1) {
             arrowDrawable.setVerticalMirror(true);
         } else if (progress == 0) {
