@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.Log;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -80,6 +81,7 @@ public class FontManager {
             while ((read = ins.read(buffer)) > 0) {
                 bos.write(buffer, 0, read);
             }
+            bos.flush();
             // createFromFile needs a real file, which is why the raw resource is first copied into
             // the cache directory.
             Typeface t = Typeface.createFromFile(outputFile);
@@ -87,6 +89,7 @@ public class FontManager {
 
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder("Error reading font: ").append(context.getResources().getResourceName(rawId));
+            Log.e(TAG, sb.toString(), e);
         } finally {
             try {
                 if (bos != null) bos.close();
