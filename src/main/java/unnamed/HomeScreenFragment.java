@@ -840,8 +840,8 @@ public class HomeScreenFragment extends BaseFragment { // this view models the u
             pendingPackageName = app_select_Data.getStringExtra("package");
         } else {
             Log.d("app_select","no app chosen");
-            // no new app chosen: swap back to the normal view if theme mode is off
-            if(themeMode==0)
+            // no new app chosen: swap back to the normal view if theme mode is on
+            if(themeMode==1)
             {
                 hideThemeOptions();
             }
