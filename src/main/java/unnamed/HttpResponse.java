@@ -65,6 +65,14 @@ public final class HttpResponse {
         } catch (Exception exception) {
             exception.printStackTrace();
             return "";
+        } finally {
+            if (paramInputStream != null) {
+                try {
+                    paramInputStream.close();
+                } catch (IOException ioException) {
+                    ioException.printStackTrace();
+                }
+            }
         }
     }
 
