@@ -38,7 +38,7 @@ public final class LocationHelper {
                 }
             }
             // Replace the stored location if it is older than 40 seconds or not more accurate than the new one
-            if (System.currentTimeMillis() - lastLocation.getTime() > 40000L || lastLocation.getAccuracy() <= location.getAccuracy())
+            if (System.currentTimeMillis() - lastLocation.getTime() > 40000L || lastLocation.getAccuracy() >= location.getAccuracy())
                 lastLocation = location;
             location.toString();
         }
