@@ -275,10 +275,14 @@ public final class PagerScrollTracker extends RecyclerView.OnScrollListener {
 
             // A scroll while idle was started by neither a drag nor scrollToPage, so the visible
             // page is selected directly.
-            dispatchPageSelected(offsetState.position);
+            if (offsetState.position != RecyclerView.NO_POSITION) {
+                dispatchPageSelected(offsetState.position);
+            }
         }
 
-        dispatchPageScrolled(offsetState.position, offsetState.offset, offsetState.offsetPixels);
+        if (offsetState.position != RecyclerView.NO_POSITION) {
+            dispatchPageScrolled(offsetState.position, offsetState.offset, offsetState.offsetPixels);
+        }
 
         // Goes idle once the target page is reached with zero offset, unless a drag is still being
         // dispatched.
