@@ -68,9 +68,10 @@ public final class PhoneVerificationViewModel extends BaseViewModel {
             public void onError(Throwable throwable) {
                 Intrinsics.checkParameterIsNotNull(throwable, "throwable");
                 String message = throwable.getMessage();
-                if (message != null) {
-                    PhoneVerificationViewModel.this.getResult().setValue(Result.Companion.error(message));
+                if (message == null) {
+                    message = throwable.toString();
                 }
+                PhoneVerificationViewModel.this.getResult().setValue(Result.Companion.error(message));
 
             }
         }));
