@@ -18,7 +18,7 @@ public final class RefreshTimer {
     /**
      * -1 means never started or cancelled.
      */
-    long lastStartTime = -1L;
+    volatile long lastStartTime = -1L;
 
     private ScheduledExecutorService executor;
     private long lastStopTime = -1L;
@@ -58,7 +58,7 @@ public final class RefreshTimer {
                 initalDelay = initialDelayMs;
             }
 
-            lastStartTime = System.currentTimeMillis();
+            lastStartTime = System.currentTimeMillis() - (refreshIntervalMs - initalDelay);
 
             // A shut-down executor cannot be reused, so each start creates a new one.
             executor = Executors.newSingleThreadScheduledExecutor();
