@@ -22,17 +22,9 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
      */
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
-    /**
-     * Goes through setValue(), so clearing also sets pending.
-     */
-    private final void clearValue() {
-        setValue((T) null);
-    }
-
     @Override
     public void postValue(T value) {
         super.postValue(value);
-        clearValue();
     }
 
     @Override
