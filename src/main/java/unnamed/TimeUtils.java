@@ -16,8 +16,8 @@ public class TimeUtils {
 
     // Offset of the default time zone in hours, from whole minutes
     public static double timezoneOffsetHours() {
-        // getOffset takes an instant, so this is the offset at that fixed instant. For example,
+        // getOffset takes an instant, so this is the offset at the current instant. For example,
         // 330 minutes gives 5.5.
-        return (double) (TimeZone.getDefault().getOffset(15) / 1000 / 60) / 60.0D;
+        return (double) (TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000 / 60) / 60.0D;
     }
 }
