@@ -36,7 +36,7 @@ public class UpdateChecker extends AsyncTask {
                         context.getString(R.string.store_url) + "/store/apps/details?id=" + context.getPackageName())
                         .timeout(30000).get().getElementsByClass("htlgb").get(6).ownText();
 
-            } catch (IOException e) {
+            } catch (IOException | IndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
 
