@@ -143,6 +143,9 @@ public class UpdateDownloader {
                 AsyncTask<Void, Void, File> task = new AsyncTask<Void, Void, File>() {
                     @Override
                     protected File doInBackground(Void... params) {
+                        if (response.body() == null) {
+                            return null;
+                        }
                         return writeResponseToFile(response.body());
                     }
 
@@ -161,7 +164,7 @@ public class UpdateDownloader {
                             Intent install = new Intent(Intent.ACTION_VIEW);
                             install.setDataAndType(uri, "application/vnd.android.package-archive");
                             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            install.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                             context.startActivity(install);
 
