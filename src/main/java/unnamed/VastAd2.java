@@ -110,6 +110,8 @@ public class VastAd2 implements AdContent {
                 // Moves to the Wrapper or InLine child; parseWrapper rejects anything else.
                 parser.nextTag();
                 nextVast = vast.parseWrapper(parser);
+                // Moves from the end of Wrapper or InLine to the end of Ad.
+                parser.nextTag();
             } else {
                 XmlHelper.skip(parser);
             }
@@ -138,7 +140,12 @@ public class VastAd2 implements AdContent {
             duration = parseDuration(lb.duration);
         }
         if (lb.skipOffset != null) {
-            skipoffset = parseDuration(lb.skipOffset);
+            if (lb.skipOffset.trim().endsWith("%")) {
+                String percent = lb.skipOffset.trim();
+                skipoffset = (int) (duration * Double.parseDouble(percent.substring(0, percent.length() - 1).trim()) / 100);
+            } else {
+                skipoffset = parseDuration(lb.skipOffset);
+            }
         }
 
         MediaFile[] mediaFiles = lb.mediaFiles.toArray(new MediaFile[lb.mediaFiles.size()]);
@@ -274,8 +281,8 @@ public class VastAd2 implements AdContent {
 
         /**
          * Cursor must be on <Creatives>; it is left on </Creatives>. An empty element returns at
-         * once. Only one Creative is accepted; a second sibling makes the final require throw. Its
-         * id is read and discarded.
+         * once. Every Creative is read in turn into the same builder. Each id is read and
+         * discarded.
          */
         private void parseCreatives(XmlPullParser parser) throws IOException, XmlPullParserException {
             parser.require(XmlPullParser.START_TAG, null, "Creatives");
@@ -286,7 +293,8 @@ public class VastAd2 implements AdContent {
             }
             parser.require(XmlPullParser.START_TAG, null, "Creative");
             XmlHelper.readAttr(parser, "id");
-            while (XmlHelper.next(parser) != XmlPullParser.END_TAG) {
+            // The end of a Creative does not stop the loop; only the end of Creatives does.
+            while (XmlHelper.next(parser) != XmlPullParser.END_TAG || parser.getName().equalsIgnoreCase("Creative")) {
                 if (parser.getEventType() != XmlPullParser.START_TAG) {
                     continue;
                 }
@@ -378,12 +386,12 @@ public class VastAd2 implements AdContent {
 
                     parser.nextTag();
                     parser.require(XmlPullParser.END_TAG, null, "CompanionAds");
+                } else if (name.equalsIgnoreCase("Creative")) {
+                    XmlHelper.readAttr(parser, "id");
                 } else {
                     XmlHelper.skip(parser);
                 }
             }
-            parser.require(XmlPullParser.END_TAG, null, "Creative");
-            parser.nextTag();
             parser.require(XmlPullParser.END_TAG, null, "Creatives");
         }
 
