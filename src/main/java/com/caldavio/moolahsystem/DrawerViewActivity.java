@@ -96,7 +96,7 @@ public class DrawerViewActivity extends AppCompatActivity {
 
                         if(allAppIndex>=0) {
                             Intent intent = getPackageManager().getLaunchIntentForPackage(MainActivity.allApps.get(allAppPos).title.toString());
-                            startActivity(intent);
+                            if (intent != null) startActivity(intent);
                         }
                     }
 
@@ -315,7 +315,7 @@ public class DrawerViewActivity extends AppCompatActivity {
 
                         if(allAppIndex>=0) {
                             Intent intent = getPackageManager().getLaunchIntentForPackage(MainActivity.allApps.get(allAppPos).title.toString());
-                            startActivity(intent);
+                            if (intent != null) startActivity(intent);
                         }
                     }
 

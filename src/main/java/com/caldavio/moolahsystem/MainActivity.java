@@ -717,7 +717,7 @@ public class MainActivity extends AppCompatActivity
                 } else {
                     return;
                 }
-                startActivity(homeButtonIntent);
+                if (homeButtonIntent != null) startActivity(homeButtonIntent);
             }
         });
         cardSlotThree.setOnClickListener(new View.OnClickListener() {
@@ -735,7 +735,7 @@ public class MainActivity extends AppCompatActivity
                 } else {
                     return;
                 }
-                startActivity(chromeIntent);
+                if (chromeIntent != null) startActivity(chromeIntent);
             }
         });
         browserFooter.setOnClickListener(new View.OnClickListener() {
@@ -755,7 +755,7 @@ public class MainActivity extends AppCompatActivity
                 } else {
                     return;
                 }
-                startActivity(browserIntent);
+                if (browserIntent != null) startActivity(browserIntent);
             }
         });
     }
@@ -3767,7 +3767,7 @@ public class MainActivity extends AppCompatActivity
                     Intent launchIntent = getPackageManager().getLaunchIntentForPackage(iosAdapter.filteredItems.get(position).title.toString());
 
 
-                    startActivity(launchIntent);
+                    if (launchIntent != null) startActivity(launchIntent);
 
                 }
 
@@ -3919,7 +3919,7 @@ public class MainActivity extends AppCompatActivity
 
                     Intent launchIntent = getPackageManager().getLaunchIntentForPackage(universeAdapter.filteredItems.get(position).title.toString());
 
-                    startActivity(launchIntent);
+                    if (launchIntent != null) startActivity(launchIntent);
 
                 }
 

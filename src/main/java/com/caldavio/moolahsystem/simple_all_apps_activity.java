@@ -75,7 +75,7 @@ public class simple_all_apps_activity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 
                 Intent launcherIntent = getPackageManager().getLaunchIntentForPackage(adapter.filteredItems.get(position).title.toString());
-                startActivity(launcherIntent);
+                if (launcherIntent != null) startActivity(launcherIntent);
 
             }
         });
