@@ -15769,6 +15769,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 
                             } catch (JSONException ex) {
                                 ex.printStackTrace();
+                                onFailure(statusCode, headers, response, ex);
                             } catch (UnsupportedEncodingException ex) {
                                 ex.printStackTrace();
                             }

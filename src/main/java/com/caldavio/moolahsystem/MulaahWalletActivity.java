@@ -197,7 +197,7 @@ public class MulaahWalletActivity extends AppCompatActivity {
 
                             } catch (JSONException | UnsupportedEncodingException e) {
                                 e.printStackTrace();
-
+                                onFailure(statusCode, headers, responseBody, e);
                             }
                         }
 

@@ -96,7 +96,7 @@ public class SendFeedbackActivity extends AppCompatActivity {
 
                 } catch (JSONException | UnsupportedEncodingException e) {
                     e.printStackTrace();
-
+                    onFailure(statusCode, headers, responseBody, e);
                 }
             }
 
