@@ -185,6 +185,11 @@ public class UniverseDrawerActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    public void onBackPressed() {
+        finishWithResult();
+    }
+
     @SuppressLint("NewApi")
     private int getNavigationBarHeight() {
         DisplayMetrics usableMetrics = new DisplayMetrics();
