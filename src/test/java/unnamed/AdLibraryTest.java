@@ -183,6 +183,18 @@ public class AdLibraryTest {
         assertEquals(10000, ad.linear.duration);
     }
 
+    @Test
+    public void aLinearAndItsCompanionInTwoCreativesWithAPercentSkipOffset() throws Exception {
+        final VastAd2 ad = VastAd2.parse("<VAST version=\"2.0\"><Ad id=\"1\"><InLine><AdSystem>a</AdSystem><Creatives>"
+                + "<Creative id=\"1\"><Linear skipoffset=\"50%\"><Duration>00:00:10.000</Duration><MediaFiles>"
+                + "<MediaFile type=\"video/mp4\" width=\"640\" height=\"360\">http://127.0.0.1/v.mp4</MediaFile>"
+                + "</MediaFiles></Linear></Creative><Creative id=\"2\"><CompanionAds><Companion width=\"300\" height=\"250\">"
+                + "<StaticResource creativeType=\"image/png\">http://127.0.0.1/c.png</StaticResource></Companion>"
+                + "</CompanionAds></Creative></Creatives></InLine></Ad></VAST>");
+        assertEquals(5000, ad.linear.skipOffset);
+        assertEquals("http://127.0.0.1/c.png", ad.companion.companion.resourceUrl);
+    }
+
     private static Object load(AdRequester requester) throws InterruptedException {
         final AtomicReference<Object> result = new AtomicReference<>();
         requester.requestAd(new AdLoadListener() {
