@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -229,6 +230,33 @@ public class CustomizationTest {
     assertFalse(rows("shortcuts.db", "select packagename from apps where themename=? and scposition=?", "ios_theme", "31").contains(removed));
 
     drawer.findViewById(R.id.close_drawer_view).performClick();
+    shadowOf(main).receiveResult(open.intent, shadowOf(drawer).getResultCode(), shadowOf(drawer).getResultIntent());
+    main.findViewById(R.id.cell31View).performClick();
+    assertEquals(2, MainActivity.activeDrawerApps.size());
+  }
+
+  @Test
+  public void aFolderWithAnUninstalledAppRemovesAnotherAndBackHandsTheChangeHome() {
+    PrefsHelper.putString(context, "theme_type", "ios_style_theme");
+    PrefsHelper.putString(context, "wallpaper_type", "Orange01");
+    Phone.installUsualApps();
+    Phone.installApp("Facebook", "com.facebook.katana");
+    Phone.installApp("Twitter", "com.twitter.android");
+    Phone.installApp("Instagram", "com.instagram.android");
+    Phone.installApp("Reddit", "com.reddit.frontpage");
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    shadowOf(context.getPackageManager()).removeActivity(new ComponentName("com.instagram.android", "com.instagram.android.Main"));
+    ((ViewPager) main.findViewById(R.id.mainPager)).setCurrentItem(2);   // the drawer page rescans the apps
+    main.findViewById(R.id.cell31View).performClick();
+    IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+    DrawerViewActivity drawer = Robolectric.buildActivity(DrawerViewActivity.class, open.intent).setup().get();
+    GridView grid = drawer.findViewById(R.id.app_grid);
+    assertEquals(4, grid.getChildCount());
+
+    grid.getChildAt(0).performLongClick();
+    yes();
+    assertEquals(2, grid.getChildCount());
+    drawer.onBackPressed();
     shadowOf(main).receiveResult(open.intent, shadowOf(drawer).getResultCode(), shadowOf(drawer).getResultIntent());
     main.findViewById(R.id.cell31View).performClick();
     assertEquals(2, MainActivity.activeDrawerApps.size());

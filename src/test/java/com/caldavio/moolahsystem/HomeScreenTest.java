@@ -2,6 +2,7 @@ package com.caldavio.moolahsystem;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -227,6 +228,11 @@ public class HomeScreenTest {
     assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
     activity.findViewById(R.id.cardSlotTwo).performClick();
     assertEquals("com.google.android.apps.messaging", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+
+    PrefsHelper.putString(context, "theme_type", "ios_style_theme");
+    activity = start();
+    activity.findViewById(R.id.browserFooter).performClick(); // the iOS dock's music app is not on this phone
+    assertNull(shadowOf(activity).getNextStartedActivity());
   }
 
   @Test

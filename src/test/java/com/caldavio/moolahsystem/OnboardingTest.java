@@ -340,6 +340,11 @@ public class OnboardingTest {
     tap(edit, save);
     assertEquals(edit.getString(R.string.invalid_phone_message), dialogMessage());
     phone.setText(account.phone);
+    email.setText("ada.new@example.com");   // a good new email does not carry an emptied username
+    username.setText("");
+    tap(edit, save);
+    assertEquals(edit.getString(R.string.empty_username_message), dialogMessage());
+    username.setText(account.username);
 
     AppServer.addAccount("bo@example.com", "bo", "5550100200", "secret2");
     email.setText("bo@example.com");

@@ -116,6 +116,10 @@ public class UpdateTest {
     shadowOf(activity).clearNextStartedActivities();
     press(dialogSaying("gmail account"), android.R.id.button1);
     assertEquals("android.intent.action.VIEW market://details?id=com.example.app", nextStarted(activity));
+
+    UpdateServer.publishApp("com.example.app", "Varies with device");
+    menuItem(activity, R.string.menu_update).performClick();
+    dialogSaying("check if there is new version");
   }
 
   @Test
