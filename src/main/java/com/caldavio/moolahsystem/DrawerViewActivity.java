@@ -96,7 +96,7 @@ public class DrawerViewActivity extends AppCompatActivity {
 
                         if(allAppIndex>=0) {
                             Intent intent = getPackageManager().getLaunchIntentForPackage(MainActivity.allApps.get(allAppPos).title.toString());
-                            startActivity(intent);
+                            if (intent != null) startActivity(intent);
                         }
                     }
 
@@ -132,6 +132,9 @@ public class DrawerViewActivity extends AppCompatActivity {
                                                     Log.d("checkFolderChangeFn","value of sc_loc_apps" + sc_loc_apps.get(i).getScPosition());
 
                                                     int appPosition =  MainActivity.indexOfAppName(sc_loc_apps.get(i).getPackageName());
+                                                    if(appPosition<0){
+                                                        continue;
+                                                    }
 
                                                     AppInfo tmpApp =new AppInfo();
                                                     tmpApp.subtitle = MainActivity.allApps.get(appPosition).subtitle;
@@ -214,6 +217,11 @@ public class DrawerViewActivity extends AppCompatActivity {
         setResult(RESULT_OK, intentResult);
 
         super.onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        closeDrawerViewFn(null);
     }
 
     @Override
@@ -307,7 +315,7 @@ public class DrawerViewActivity extends AppCompatActivity {
 
                         if(allAppIndex>=0) {
                             Intent intent = getPackageManager().getLaunchIntentForPackage(MainActivity.allApps.get(allAppPos).title.toString());
-                            startActivity(intent);
+                            if (intent != null) startActivity(intent);
                         }
                     }
 
@@ -341,6 +349,9 @@ public class DrawerViewActivity extends AppCompatActivity {
                                                     Log.d("checkFolderChangeFn","value of sc_loc_apps" + sc_loc_apps.get(i).getScPosition());
 
                                                     int appPosition =  MainActivity.indexOfAppName(sc_loc_apps.get(i).getPackageName());
+                                                    if(appPosition<0){
+                                                        continue;
+                                                    }
 
                                                     AppInfo tmpApp =new AppInfo();
                                                     tmpApp.subtitle = MainActivity.allApps.get(appPosition).subtitle;
