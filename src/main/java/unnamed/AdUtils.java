@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import java.lang.reflect.Method;
 
 import org.json.JSONObject;
@@ -116,10 +118,10 @@ public class AdUtils {
     public static boolean hasNetworkPermissions(Context context) {
         try {
             // 0 is PackageManager.PERMISSION_GRANTED. Any exception counts as not granted.
-            return PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0 &&
-                   PermissionCompat.checkSelfPermission(context, "android.permission.CHANGE_WIFI_STATE") == 0 &&
-                   (PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 ||
-                    PermissionCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0);
+            return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0 &&
+                   ContextCompat.checkSelfPermission(context, "android.permission.CHANGE_WIFI_STATE") == 0 &&
+                   (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 ||
+                    ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0);
         } catch (Exception e) {
             Log.d("hasPermissions", "error checking for permissions");
             return false;

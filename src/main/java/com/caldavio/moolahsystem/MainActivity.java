@@ -105,7 +105,8 @@ import com.google.android.gms.common.ConnectionResult;
 import com.caldavio.moolahsystem.activity.MulaahWelcomeActivity;
 import unnamed.OnboardingListener;
 import unnamed.DialogUtil;
-import unnamed.PermissionCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -16280,8 +16281,8 @@ private void clearSlot(int cellNumber, String slotKey) {
 
     @Override
     public void onConnected(Bundle connectionHint) {
-        if (PermissionCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                PermissionCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
         }
     }
 
@@ -16363,7 +16364,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     if (permissions.length == 0) {
                         return;
                     }
-                    boolean showRationale = PermissionCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
+                    boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
                     if (showRationale) {
                         return;
 
@@ -16384,7 +16385,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                     if (permissions.length == 0) {
                         return;
                     }
-                    boolean showRationale = PermissionCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
+                    boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
                     if (showRationale) {
 
                     } else {
@@ -16428,9 +16429,9 @@ private void clearSlot(int cellNumber, String slotKey) {
                     // request goes out with code 1000 and this callback ends, leaving both labels
                     // unchanged until a later signal change.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                        if (PermissionCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                        if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                                 != PackageManager.PERMISSION_GRANTED) {
-                            PermissionCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1000);
+                            ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1000);
 
                             return;
                         }

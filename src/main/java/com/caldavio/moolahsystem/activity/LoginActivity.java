@@ -36,7 +36,7 @@ import unnamed.LocationUtils;
 import unnamed.LoginResponse;
 import unnamed.LoginViewModel;
 import unnamed.NoOpIntentLambda;
-import unnamed.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import unnamed.PrefKeys;
 import unnamed.PrefsHelper;
 import unnamed.QualifiersKt;
@@ -72,7 +72,7 @@ public final class LoginActivity extends BaseActivityNew {
         DialogUtil permissionHelper = new DialogUtil();
         if (permissionHelper.needsRuntimePermissions() && !permissionHelper.hasPermissions(context, permissionHelper.getPermissions())) {
             // answered in onRequestPermissionsResult
-            PermissionCompat.requestPermissions((Activity) this, permissionHelper.getPermissions(), 701);
+            ActivityCompat.requestPermissions((Activity) this, permissionHelper.getPermissions(), 701);
         } else {
             scheduler.start(value);
         }
@@ -276,7 +276,7 @@ public final class LoginActivity extends BaseActivityNew {
                 // A new scheduler reads the value again instead of reusing the one from
                 // showPairDevice.
                 new AlarmScheduler(context).start(LocationUtils.getDataUsage(context));
-            } else if (permissions.length > 0 && !PermissionCompat.shouldShowRequestPermissionRationale((Activity) this, permissions[0])) {
+            } else if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) this, permissions[0])) {
                 DialogUtil.showPermissionDeniedDialog((Context) this, getString(2131886469));
             }
         }

@@ -41,7 +41,7 @@ import unnamed.BaseViewModel;
 import unnamed.DialogUtil;
 import unnamed.MulaahWelcomeViewModel;
 import unnamed.NoOpIntentLambda;
-import unnamed.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import unnamed.PrefKeys;
 import unnamed.PrefsHelper;
 import unnamed.UiUtils;
@@ -123,7 +123,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
         if (!dialogUtil.needsRuntimePermissions() || dialogUtil.hasPermissions((Context) this, dialogUtil.getPermissions())) {
             return;
         }
-        PermissionCompat.requestPermissions((Activity) this, dialogUtil.getPermissions(), 101);
+        ActivityCompat.requestPermissions((Activity) this, dialogUtil.getPermissions(), 101);
     }
 
     /**
@@ -343,7 +343,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
         // denied. This runs for any request code.
         if ((grantResults.length == 0) || grantResults[0] != 0) {
             // The toast appears only when no rationale would be shown for the first permission.
-            if (permissions.length > 0 && !PermissionCompat.shouldShowRequestPermissionRationale((Activity) this, permissions[0])) {
+            if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) this, permissions[0])) {
                 DialogUtil.showToast((Context) this, getString(2131886470));
             }
         }

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import unnamed.DialogUtil;
 import unnamed.LocationUtils;
 import unnamed.NetworkUtils;
-import unnamed.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import unnamed.PrefKeys;
 import unnamed.PrefsHelper;
 
@@ -74,7 +74,7 @@ public class PairYourDeviceActivity extends AppCompatActivity implements View.On
 
         if (dialogUtil.needsRuntimePermissions()) {
             if (!dialogUtil.hasPermissions(PairYourDeviceActivity.this, dialogUtil.getPermissions())) {
-                PermissionCompat.requestPermissions(PairYourDeviceActivity.this, dialogUtil.getPermissions(),
+                ActivityCompat.requestPermissions(PairYourDeviceActivity.this, dialogUtil.getPermissions(),
                         102);
                 // the device id is read once the permission result arrives
                 return;
@@ -270,7 +270,7 @@ public class PairYourDeviceActivity extends AppCompatActivity implements View.On
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 fillSimInfo();
             } else {
-                if (!PermissionCompat.shouldShowRequestPermissionRationale(PairYourDeviceActivity.this, permissions[0])) {
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(PairYourDeviceActivity.this, permissions[0])) {
                     DialogUtil.showPermissionDeniedDialog(PairYourDeviceActivity.this, getString(R.string.allow_read_phone_state_permission));
                 }
             }
