@@ -34,7 +34,7 @@ public class AppUpdateTask extends AsyncTask {
     private void showUpdateDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Example App Update")
-                .setIcon(2131231246)
+                .setIcon(R.drawable.ic_logo_vertical_centered_grn)
                 .setMessage("Would you like to check if there is new version of Example App Available?")
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
@@ -103,7 +103,7 @@ public class AppUpdateTask extends AsyncTask {
     private void showGmailPrompt() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Example App Update")
-                .setIcon(2131231246)
+                .setIcon(R.drawable.ic_logo_vertical_centered_grn)
                 .setMessage("Do you have a gmail account to update Example App from the Google Play Store?")
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
@@ -120,7 +120,7 @@ public class AppUpdateTask extends AsyncTask {
     private void showLatestVersionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle("Example App Update")
-                .setIcon(2131231246)
+                .setIcon(R.drawable.ic_logo_vertical_centered_grn)
                 .setMessage("You have the latest version of Example App")
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {

@@ -251,8 +251,8 @@ public class DualInputFormBindingImpl extends DualInputFormBinding {
             TextViewBindingAdapter.setTextWatcher(this.secondInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, this.secondInputListener);
             // The second label's text depends on no variable, so it is built from two string
             // resources only on a full rebind.
-            TextViewBindingAdapter.setText(this.secondLabel, TextFormatUtils.getFormattedText(getRoot().getContext(), this.secondLabel.getResources().getString(2131886291),
-                this.secondLabel.getResources().getString(2131886290)));
+            TextViewBindingAdapter.setText(this.secondLabel, TextFormatUtils.getFormattedText(getRoot().getContext(), this.secondLabel.getResources().getString(R.string.no_account_question),
+                this.secondLabel.getResources().getString(R.string.sign_up_action)));
         }
         if ((dirtyFlagsLocal & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(this.secondInput, viewModelSecondInput);

@@ -9,6 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.caldavio.moolahsystem.R;
+
 /**
  * The row count comes from icons. labels must be at least as long, or getView throws
  * ArrayIndexOutOfBoundsException.
@@ -47,9 +49,9 @@ public class IconAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call with no parent, so root layout params from the XML
         // are not applied.
-        View result = this.inflater.inflate(2131558573, (ViewGroup) null);
-        ImageView icon = (ImageView) result.findViewById(2131362149);
-        TextView label = (TextView) result.findViewById(2131362150);
+        View result = this.inflater.inflate(R.layout.icon_list_item, (ViewGroup) null);
+        ImageView icon = (ImageView) result.findViewById(R.id.icon_list_item_icon);
+        TextView label = (TextView) result.findViewById(R.id.icon_list_item_label);
         icon.setImageResource(this.icons[position]);
         label.setText(this.labels[position]);
         return result;

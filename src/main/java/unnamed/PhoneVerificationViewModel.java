@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.caldavio.moolahsystem.R;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,13 +31,13 @@ public final class PhoneVerificationViewModel extends BaseViewModel {
             Intrinsics.checkExpressionValueIsNotNull(phoneValue, "phone.value!!");
             String phoneNumber = (String) phoneValue;
             if (!ValidatorsKt.isValidPhoneNumber(phoneNumber)) {
-                 this.messages.setValue(new ForgotMessage(2131886320,0, 2, (DefaultConstructorMarker)null));
+                 this.messages.setValue(new ForgotMessage(R.string.error_invalid_phone,0, 2, (DefaultConstructorMarker)null));
                 return;
             }
 
-            this.messages.postValue((new ForgotMessage(0, 2131886340, 1, null)));
+            this.messages.postValue((new ForgotMessage(0, R.string.sending_pin, 1, null)));
         } else {
-            this.messages.setValue((new ForgotMessage(2131886321,0, 2, (DefaultConstructorMarker)null)));
+            this.messages.setValue((new ForgotMessage(R.string.error_empty_phone,0, 2, (DefaultConstructorMarker)null)));
         }
 
     }

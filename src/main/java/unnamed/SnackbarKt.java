@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.caldavio.moolahsystem.R;
 import com.tapadoo.alerter.Alerter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,6 +20,6 @@ public final class SnackbarKt {
         Intrinsics.checkParameterIsNotNull(receiver$0, "receiver$0");
         Intrinsics.checkParameterIsNotNull(body, "body");
         Intrinsics.checkParameterIsNotNull(title, "title");
-        Alerter.Companion.create(receiver$0).setTitle(title).setText(body).setBackgroundColorRes(2131099861).show();
+        Alerter.Companion.create(receiver$0).setTitle(title).setText(body).setBackgroundColorRes(R.color.snackbar_background).show();
     }
 }

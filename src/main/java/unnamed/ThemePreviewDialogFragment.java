@@ -54,15 +54,15 @@ public class ThemePreviewDialogFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131558475, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_theme_item, container, false);
         // Only status 1 shows the active label. Other values leave its visibility as the layout
         // sets it.
         if (this.activeThemeStatus == 1) {
             ((TextView) rootView.findViewById(R.id.activeText)).setVisibility(View.VISIBLE);
         }
-        ImageView backgroundImage = (ImageView) rootView.findViewById(2131362589);
-        ImageView previewImage = (ImageView) rootView.findViewById(2131362590);
-        ImageView activeOverlayImageView = (ImageView) rootView.findViewById(2131362591);
+        ImageView backgroundImage = (ImageView) rootView.findViewById(R.id.theme_fragment_bg_view);
+        ImageView previewImage = (ImageView) rootView.findViewById(R.id.theme_fragment_preview_view);
+        ImageView activeOverlayImageView = (ImageView) rootView.findViewById(R.id.btn_select_theme);
         // getDrawable throws Resources.NotFoundException for an id of 0, so both image ids must be
         // set.
         backgroundImage.setImageDrawable(getResources().getDrawable(this.backgroundImageRes));
@@ -70,7 +70,7 @@ public class ThemePreviewDialogFragment extends Fragment {
         // A zero overlay id leaves the options unwired. Only the preview image reacts, with a
         // coming-soon message.
         if (this.activeOverlayRes != 0) {
-            ImageView optionHome = (ImageView) rootView.findViewById(2131362687);
+            ImageView optionHome = (ImageView) rootView.findViewById(R.id.btn_set_wallpaper);
             ImageView optionIconKits = (ImageView) rootView.findViewById(R.id.optionIconKits);
             ImageView optionLayout = (ImageView) rootView.findViewById(R.id.optionLayout);
             optionHome.setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class ThemePreviewDialogFragment extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
-                    }).setIcon(2131231246).show();
+                    }).setIcon(R.drawable.ic_logo_vertical_centered_grn).show();
                 }
             });
             optionLayout.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class ThemePreviewDialogFragment extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
-                    }).setIcon(2131231246).show();
+                    }).setIcon(R.drawable.ic_logo_vertical_centered_grn).show();
                 }
             });
             // The overlay is shown only when an overlay id was given. It shows that drawable and
@@ -120,7 +120,7 @@ public class ThemePreviewDialogFragment extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
-                    }).setIcon(2131231246).show();
+                    }).setIcon(R.drawable.ic_logo_vertical_centered_grn).show();
                 }
             });
         } else {
@@ -133,7 +133,7 @@ public class ThemePreviewDialogFragment extends Fragment {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
-                    }).setIcon(2131231246).show();
+                    }).setIcon(R.drawable.ic_logo_vertical_centered_grn).show();
                 }
             });
         }

@@ -6517,7 +6517,7 @@ public class MainActivity extends AppCompatActivity
     private void addAppToCell(int position, int i) {
         // Subtitles listed in this array get the full-size iOS icon with no backdrop. Other
         // subtitles get a smaller icon over a backdrop.
-        String[] iconCategories = getResources().getStringArray(2130903046);
+        String[] iconCategories = getResources().getStringArray(R.array.ios_full_icon_apps);
         // Density is a float scale, and the int cast truncates it. So 1.5 takes case 1, 2.625
         // takes case 2, and 3 or more takes the default case.
         int density = (int) getResources().getDisplayMetrics().density;
@@ -6581,7 +6581,7 @@ public class MainActivity extends AppCompatActivity
         // iOS: the backdrop frame is 0.6 of a quarter width and the icon 0.45. Other themes: the
         // large size is titleSize and the small size is iconSize.
         if (themeStyle.equals("ios_style_theme")) {
-            itemLayout = 2131558503;
+            itemLayout = R.layout.folder_item_ios;
             int cellSize = Math.round(screenWidth / 4);
             largeIconParams = new LinearLayout.LayoutParams(iosFrameSize, iosFrameSize);
             LinearLayout.LayoutParams iosIconParams = new LinearLayout.LayoutParams(iosIconSize, iosIconSize);
@@ -6597,7 +6597,7 @@ public class MainActivity extends AppCompatActivity
             smallIconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
             new AbsListView.LayoutParams(gridCellSize, gridCellSize);
             themeName = "default";
-            itemLayout = 2131558497;
+            itemLayout = R.layout.folder_item_default;
         }
         // Keys map in row order: index = (first digit - 1) * 4 + (second digit - 1), so "1_23"
         // gives 6. Any other key, including one with a different prefix, gives -1.
@@ -6733,7 +6733,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps11.get(itemPosition).icon);
                                             return view;
                                         }
@@ -6759,8 +6759,8 @@ public class MainActivity extends AppCompatActivity
                         // Inflated against cell11Slot only to get fitting layout params, and not
                         // attached. The UI block below adds it.
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell11Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell11Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         // In both styled branches, the subtitle is shown as text and the position
                         // is kept as a view tag.
                         if (themeStyle.equals("ios_style_theme")) {
@@ -6773,26 +6773,26 @@ public class MainActivity extends AppCompatActivity
                             // backdrop.
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             // Uses the copy's own icon instead of getIconDrawable. The icon is
                             // sized to iconSize through the params shared with featureGrid3.
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         // cellView is fully built before this is posted. The block shows only the
                         // slot, with cellView as its one child.
@@ -6859,7 +6859,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps12.get(itemPosition).icon);
                                             return view;
                                         }
@@ -6880,30 +6880,30 @@ public class MainActivity extends AppCompatActivity
                         cell12Apps.add(allApps.get(this.selectedPosition).title.toString());
                         cell12IsFolder = false;
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell12Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell12Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         if (themeStyle.equals("ios_style_theme")) {
                             iconView.setImageDrawable(getIconDrawable(allApps.get(app.position).subtitle.toString(), app.position));
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -6966,7 +6966,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps13.get(itemPosition).icon);
                                             return view;
                                         }
@@ -6985,30 +6985,30 @@ public class MainActivity extends AppCompatActivity
                         cell13Apps.add(allApps.get(this.selectedPosition).title.toString());
                         cell13IsFolder = false;
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell13Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell13Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         if (themeStyle.equals("ios_style_theme")) {
                             iconView.setImageDrawable(getIconDrawable(allApps.get(app.position).subtitle.toString(), app.position));
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -7069,7 +7069,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps14.get(itemPosition).icon);
                                             return view;
                                         }
@@ -7088,30 +7088,30 @@ public class MainActivity extends AppCompatActivity
                         cell14Apps.add(allApps.get(this.selectedPosition).title.toString());
                         cell14IsFolder = false;
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell14Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell14Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         if (themeStyle.equals("ios_style_theme")) {
                             iconView.setImageDrawable(getIconDrawable(allApps.get(app.position).subtitle.toString(), app.position));
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -7172,7 +7172,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps21.get(itemPosition).icon);
                                             return view;
                                         }
@@ -7191,30 +7191,30 @@ public class MainActivity extends AppCompatActivity
                         cell21Apps.add(allApps.get(this.selectedPosition).title.toString());
                         cell21IsFolder = false;
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell21Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell21Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         if (themeStyle.equals("ios_style_theme")) {
                             iconView.setImageDrawable(getIconDrawable(allApps.get(app.position).subtitle.toString(), app.position));
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -7275,7 +7275,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps22.get(itemPosition).icon);
                                             return view;
                                         }
@@ -7294,30 +7294,30 @@ public class MainActivity extends AppCompatActivity
                         cell22Apps.add(allApps.get(this.selectedPosition).title.toString());
                         cell22IsFolder = false;
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell22Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell22Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         if (themeStyle.equals("ios_style_theme")) {
                             iconView.setImageDrawable(getIconDrawable(allApps.get(app.position).subtitle.toString(), app.position));
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -7378,7 +7378,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps23.get(itemPosition).icon);
                                             return view;
                                         }
@@ -7397,30 +7397,30 @@ public class MainActivity extends AppCompatActivity
                         cell23Apps.add(allApps.get(this.selectedPosition).title.toString());
                         cell23IsFolder = false;
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell23Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell23Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         if (themeStyle.equals("ios_style_theme")) {
                             iconView.setImageDrawable(getIconDrawable(allApps.get(app.position).subtitle.toString(), app.position));
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -7481,7 +7481,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps24.get(itemPosition).icon);
                                             return view;
                                         }
@@ -7500,30 +7500,30 @@ public class MainActivity extends AppCompatActivity
                         cell24Apps.add(allApps.get(this.selectedPosition).title.toString());
                         cell24IsFolder = false;
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell24Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell24Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         if (themeStyle.equals("ios_style_theme")) {
                             iconView.setImageDrawable(getIconDrawable(allApps.get(app.position).subtitle.toString(), app.position));
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -7585,7 +7585,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps31.get(itemPosition).icon);
                                             return view;
                                         }
@@ -7604,30 +7604,30 @@ public class MainActivity extends AppCompatActivity
                         cell31Apps.add(allApps.get(this.selectedPosition).title.toString());
                         cell31IsFolder = false;
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell31Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell31Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         if (themeStyle.equals("ios_style_theme")) {
                             iconView.setImageDrawable(getIconDrawable(allApps.get(app.position).subtitle.toString(), app.position));
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -7688,7 +7688,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps32.get(itemPosition).icon);
                                             return view;
                                         }
@@ -7707,30 +7707,30 @@ public class MainActivity extends AppCompatActivity
                         cell32Apps.add(allApps.get(this.selectedPosition).title.toString());
                         cell32IsFolder = false;
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell32Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell32Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         if (themeStyle.equals("ios_style_theme")) {
                             iconView.setImageDrawable(getIconDrawable(allApps.get(app.position).subtitle.toString(), app.position));
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -7791,7 +7791,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps33.get(itemPosition).icon);
                                             return view;
                                         }
@@ -7810,30 +7810,30 @@ public class MainActivity extends AppCompatActivity
                         cell33Apps.add(allApps.get(this.selectedPosition).title.toString());
                         cell33IsFolder = false;
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell33Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell33Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         if (themeStyle.equals("ios_style_theme")) {
                             iconView.setImageDrawable(getIconDrawable(allApps.get(app.position).subtitle.toString(), app.position));
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -7894,7 +7894,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps34.get(itemPosition).icon);
                                             return view;
                                         }
@@ -7913,30 +7913,30 @@ public class MainActivity extends AppCompatActivity
                         cell34Apps.add(allApps.get(this.selectedPosition).title.toString());
                         cell34IsFolder = false;
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell34Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell34Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         if (themeStyle.equals("ios_style_theme")) {
                             iconView.setImageDrawable(getIconDrawable(allApps.get(app.position).subtitle.toString(), app.position));
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -7997,7 +7997,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps41.get(itemPosition).icon);
                                             return view;
                                         }
@@ -8016,30 +8016,30 @@ public class MainActivity extends AppCompatActivity
                         cell41Apps.add(allApps.get(this.selectedPosition).title.toString());
                         cell41IsFolder = false;
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell41Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell41Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         if (themeStyle.equals("ios_style_theme")) {
                             iconView.setImageDrawable(getIconDrawable(allApps.get(app.position).subtitle.toString(), app.position));
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -8100,7 +8100,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps42.get(itemPosition).icon);
                                             return view;
                                         }
@@ -8119,30 +8119,30 @@ public class MainActivity extends AppCompatActivity
                         cell42Apps.add(allApps.get(this.selectedPosition).title.toString());
                         cell42IsFolder = false;
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell42Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell42Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         if (themeStyle.equals("ios_style_theme")) {
                             iconView.setImageDrawable(getIconDrawable(allApps.get(app.position).subtitle.toString(), app.position));
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -8203,7 +8203,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps43.get(itemPosition).icon);
                                             return view;
                                         }
@@ -8222,30 +8222,30 @@ public class MainActivity extends AppCompatActivity
                         cell43Apps.add(allApps.get(this.selectedPosition).title.toString());
                         cell43IsFolder = false;
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell43Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell43Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         if (themeStyle.equals("ios_style_theme")) {
                             iconView.setImageDrawable(getIconDrawable(allApps.get(app.position).subtitle.toString(), app.position));
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -8306,7 +8306,7 @@ public class MainActivity extends AppCompatActivity
                                                 view = Objects.requireNonNull((LayoutInflater) MainActivity.this.getSystemService("layout_inflater"))
                                                         .inflate(layoutId, parent, false);
                                             }
-                                            ((ImageView) view.findViewById(2131361880))
+                                            ((ImageView) view.findViewById(R.id.app_icon))
                                                     .setImageDrawable(MainActivity.this.folderPreviewApps44.get(itemPosition).icon);
                                             return view;
                                         }
@@ -8325,30 +8325,30 @@ public class MainActivity extends AppCompatActivity
                         cell44Apps.add(allApps.get(this.selectedPosition).title.toString());
                         cell44IsFolder = false;
                         View cellView = Objects.requireNonNull((LayoutInflater) getSystemService("layout_inflater"))
-                                .inflate(2131558463, cell44Slot, false);
-                        ImageView iconView = (ImageView) cellView.findViewById(2131361880);
+                                .inflate(R.layout.app_cell_single, cell44Slot, false);
+                        ImageView iconView = (ImageView) cellView.findViewById(R.id.app_icon);
                         if (themeStyle.equals("ios_style_theme")) {
                             iconView.setImageDrawable(getIconDrawable(allApps.get(app.position).subtitle.toString(), app.position));
                             if (!Arrays.asList(iconCategories).contains(allApps.get(app.position).subtitle.toString())) {
                                 iconView.setLayoutParams(smallIconParams);
-                                ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
+                                ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
                                 backgroundView.setLayoutParams(largeIconParams);
                                 backgroundView.setVisibility(View.VISIBLE);
-                                backgroundView.setBackground(getResources().getDrawable(2131231227));
+                                backgroundView.setBackground(getResources().getDrawable(R.drawable.ios_icon_frame));
                             } else {
                                 iconView.setLayoutParams(largeIconParams);
                             }
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         } else if (themeStyle.equals("universe_style_theme")) {
                             iconView.setImageDrawable(app.icon);
                             iconView.setLayoutParams(iconGridParams);
-                            ImageView backgroundView = (ImageView) cellView.findViewById(2131361878);
-                            backgroundView.setImageDrawable(getResources().getDrawable(2131231373));
+                            ImageView backgroundView = (ImageView) cellView.findViewById(R.id.app_backdrop);
+                            backgroundView.setImageDrawable(getResources().getDrawable(R.drawable.universe_backdrop));
                             backgroundView.setLayoutParams(universeIconParams);
                             backgroundView.setVisibility(View.VISIBLE);
-                            ((TextView) cellView.findViewById(2131361881)).setText(app.subtitle);
-                            ((TextView) cellView.findViewById(2131361882)).setTag(app.position);
+                            ((TextView) cellView.findViewById(R.id.app_label)).setText(app.subtitle);
+                            ((TextView) cellView.findViewById(R.id.app_index)).setTag(app.position);
                         }
                         runOnUiThread(new Runnable() {
                             @Override
@@ -14629,7 +14629,7 @@ private void clearSlot(int cellNumber, String slotKey) {
         }
         EditText username = (EditText) findViewById(R.id.username);
         TextView coinsLabel = (TextView) findViewById(R.id.cell33CoinsText);
-        this.headerLabel = (TextView) findViewById(2131361855);
+        this.headerLabel = (TextView) findViewById(R.id.headerLabel);
         TextView titleExtra = (TextView) findViewById(R.id.titleExtra);
         this.usernameLabel = (TextView) findViewById(R.id.usernameLabel);
         String savedName = getPreferences(0).getString("username", "Username");
@@ -16059,7 +16059,7 @@ private void clearSlot(int cellNumber, String slotKey) {
 
         coinsBottomView = (TextView) findViewById(R.id.coins_balance_bottom);
 
-        spinnerAdapter = ArrayAdapter.createFromResource(this, R.array.layout_list, 2131558571);
+        spinnerAdapter = ArrayAdapter.createFromResource(this, R.array.layout_list, R.layout.spinner_item);
         // Specify the layout to use when the list of choices appears
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
 

@@ -79,8 +79,8 @@ public final class LoginActivity extends BaseActivityNew {
         // The dialog appears whatever the permission outcome. It is not cancelable, so OK is the
         // only way on.
         new AlertDialog.Builder(context)
-                .setTitle((CharSequence) getString(2131886148))
-                .setMessage((CharSequence) getString(2131886131))
+                .setTitle((CharSequence) getString(R.string.pair_device_title))
+                .setMessage((CharSequence) getString(R.string.pair_device_message))
                 .setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
@@ -93,7 +93,7 @@ public final class LoginActivity extends BaseActivityNew {
                         LoginActivity.this.finish();
                     }
                 })
-                .setIcon(2131231246)
+                .setIcon(R.drawable.ic_logo_vertical_centered_grn)
                 .setCancelable(false)
                 .show();
     }
@@ -117,7 +117,7 @@ public final class LoginActivity extends BaseActivityNew {
             supportActionBar4.setTitle((CharSequence) "");
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.toolbar_title);
-        appCompatTextView.setText((CharSequence) getString(2131886383));
+        appCompatTextView.setText((CharSequence) getString(R.string.title_login));
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class LoginActivity extends BaseActivityNew {
 
     @Override
     public int getLayoutResId2() {
-        return 2131558436;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -238,9 +238,9 @@ public final class LoginActivity extends BaseActivityNew {
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
         // The first id goes back and the second opens ForgotPasswordActivity. The third only
         // validates; login itself is started by the messages observer.
-        if (valueOf != null && valueOf.intValue() == 2131362630) {
+        if (valueOf != null && valueOf.intValue() == R.id.tvSignUp) {
             onBackPressed();
-        } else if (valueOf != null && valueOf.intValue() == 2131362626) {
+        } else if (valueOf != null && valueOf.intValue() == R.id.tvForgotPassword) {
             UiUtils uiUtils = UiUtils.INSTANCE;
             Activity activity = this;
             Bundle bundle = (Bundle) null;
@@ -248,7 +248,7 @@ public final class LoginActivity extends BaseActivityNew {
             Intent intent = new Intent(activity, ForgotPasswordActivity.class);
             intentSetup.invoke(intent);
             activity.startActivity(intent, bundle);
-        } else if (valueOf != null && valueOf.intValue() == 2131361907) {
+        } else if (valueOf != null && valueOf.intValue() == R.id.btnLogin) {
             // The keyboard is hidden before validation so a snackbar can be seen.
             UiUtils.INSTANCE.hideKeyboard(this);
             getMViewModel().validate();
@@ -277,7 +277,7 @@ public final class LoginActivity extends BaseActivityNew {
                 // showPairDevice.
                 new AlarmScheduler(context).start(LocationUtils.getDataUsage(context));
             } else if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) this, permissions[0])) {
-                DialogUtil.showPermissionDeniedDialog((Context) this, getString(2131886469));
+                DialogUtil.showPermissionDeniedDialog((Context) this, getString(R.string.permission_denied_message));
             }
         }
     }

@@ -134,7 +134,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
         ((VideoView) findViewCached(R.id.videoView)).setOnErrorListener((MediaPlayer.OnErrorListener) new MediaPlayer.OnErrorListener() {
             @Override
             public final boolean onError(MediaPlayer mp, int what, int extra) {
-                ((TextView) MulaahWelcomeActivity.this.findViewCached(R.id.video_action_link)).setText(2131886372);
+                ((TextView) MulaahWelcomeActivity.this.findViewCached(R.id.video_action_link)).setText(R.string.watch_video);
                 ImageView img = (ImageView) MulaahWelcomeActivity.this.findViewCached(R.id.screen_preview);
                 img.setVisibility(View.VISIBLE);
                 VideoView videoView = (VideoView) MulaahWelcomeActivity.this.findViewCached(R.id.videoView);
@@ -150,7 +150,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
             // play.
             @Override
             public final void onPrepared(MediaPlayer mediaPlayer) {
-                ((TextView) MulaahWelcomeActivity.this.findViewCached(R.id.video_action_link)).setText(2131886523);
+                ((TextView) MulaahWelcomeActivity.this.findViewCached(R.id.video_action_link)).setText(R.string.stop_video);
             }
         });
         ((VideoView) findViewCached(R.id.videoView)).setOnInfoListener((MediaPlayer.OnInfoListener) NoOpInfoListener.INSTANCE);
@@ -161,7 +161,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
                 String title = activity.getString(R.string.title_mulaah_welcome);
                 MulaahWelcomeActivity.trackEventFor(activity, title, "VideoCompleted", Boolean.valueOf(true));
 
-                ((TextView) MulaahWelcomeActivity.this.findViewCached(R.id.video_action_link)).setText(2131886372);
+                ((TextView) MulaahWelcomeActivity.this.findViewCached(R.id.video_action_link)).setText(R.string.watch_video);
                 ImageView img = (ImageView) MulaahWelcomeActivity.this.findViewCached(R.id.screen_preview);
                 img.setVisibility(View.VISIBLE);
                 VideoView videoView = (VideoView) MulaahWelcomeActivity.this.findViewCached(R.id.videoView);
@@ -180,7 +180,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
             String title = getString(R.string.title_mulaah_welcome);
             trackEvent(title, "VideoStopped", Boolean.valueOf(true));
             ((VideoView) findViewCached(R.id.videoView)).stopPlayback();
-            ((TextView) findViewCached(R.id.video_action_link)).setText(2131886372);
+            ((TextView) findViewCached(R.id.video_action_link)).setText(R.string.watch_video);
             ImageView img = (ImageView) findViewCached(R.id.screen_preview);
             img.setVisibility(View.VISIBLE);
             VideoView videoView = (VideoView) findViewCached(R.id.videoView);
@@ -218,8 +218,8 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
                 AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
                 builder
                         .setTitle((CharSequence) "Example Store")
-                        .setMessage((CharSequence) getString(2131886545))
-                        .setIcon(2131231246)
+                        .setMessage((CharSequence) getString(R.string.usage_access_message))
+                        .setIcon(R.drawable.ic_logo_vertical_centered_grn)
                         .setPositiveButton((CharSequence) "OK", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
                             @Override
                             public final void onClick(DialogInterface dialog, int id) {
@@ -270,7 +270,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
 
     @Override
     public int getLayoutResId2() {
-        return 2131558456;
+        return R.layout.activity_welcome;
     }
 
     @Override
@@ -327,11 +327,11 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
     public void onClick(View view) {
         // A null view is ignored. Two different ids both toggle playback.
         Integer id = view == null ? null : Integer.valueOf(view.getId());
-        if (id != null && id.intValue() == 2131362249) {
+        if (id != null && id.intValue() == R.id.learn_more) {
             openTutorial();
-        } else if (id != null && id.intValue() == 2131361959) {
+        } else if (id != null && id.intValue() == R.id.continue_btn) {
             proceedToSignUp();
-        } else if ((id != null && id.intValue() == 2131362659) || (id != null && id.intValue() == 2131362431)) {
+        } else if ((id != null && id.intValue() == R.id.video_action_link) || (id != null && id.intValue() == R.id.screen_preview)) {
             toggleVideoPlayback();
         }
     }
@@ -344,7 +344,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
         if ((grantResults.length == 0) || grantResults[0] != 0) {
             // The toast appears only when no rationale would be shown for the first permission.
             if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) this, permissions[0])) {
-                DialogUtil.showToast((Context) this, getString(2131886470));
+                DialogUtil.showToast((Context) this, getString(R.string.permission_denied_toast));
             }
         }
     }

@@ -80,14 +80,14 @@ public final class ResetPasswordActivity extends BaseActivityNew {
         }
         ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.setHomeAsUpIndicator(2131230825);
+            supportActionBar3.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
         }
         ActionBar supportActionBar4 = getSupportActionBar();
         if (supportActionBar4 != null) {
             supportActionBar4.setTitle((CharSequence) "");
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.toolbar_title);
-        appCompatTextView.setText((CharSequence) getString(2131886486));
+        appCompatTextView.setText((CharSequence) getString(R.string.title_reset_pwd));
     }
 
     protected ResetPasswordViewModel initBinding() {
@@ -103,7 +103,7 @@ public final class ResetPasswordActivity extends BaseActivityNew {
 
     @Override
     public int getLayoutResId2() {
-        return 2131558447;
+        return R.layout.activity_reset_password;
     }
 
     @Override
