@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
@@ -67,10 +66,10 @@ public final class ForgotPasswordActivity extends BaseActivityNew {
         }
         ActionBar supportActionBar4 = getSupportActionBar();
         if (supportActionBar4 != null) {
-            supportActionBar4.setTitle((CharSequence) "");
+            supportActionBar4.setTitle("");
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.toolbar_title);
-        appCompatTextView.setText((CharSequence) getString(R.string.title_forgot_pwd));
+        appCompatTextView.setText(getString(R.string.title_forgot_pwd));
     }
 
     @Override
@@ -110,7 +109,7 @@ public final class ForgotPasswordActivity extends BaseActivityNew {
 
     @Override
     public void initData() {
-        initBinding().getMessages().observe((LifecycleOwner) this, new Observer<PhoneVerificationViewModel.ForgotMessage>() {
+        initBinding().getMessages().observe(this, new Observer<PhoneVerificationViewModel.ForgotMessage>() {
             @Override
             public final void onChanged(PhoneVerificationViewModel.ForgotMessage state) {
                 // A null state is ignored. An error wins over the valid flag, so when both are set
@@ -125,7 +124,7 @@ public final class ForgotPasswordActivity extends BaseActivityNew {
                 }
             }
         });
-        LiveDataKt.observeNonNull((LiveData) initBinding().getResult(), (LifecycleOwner) this, (Function1) new Function1<BaseViewModel.Result<SendPinResponse>, Unit>() {
+        LiveDataKt.observeNonNull((LiveData) initBinding().getResult(), this, (Function1) new Function1<BaseViewModel.Result<SendPinResponse>, Unit>() {
             @Override
             public Unit invoke(BaseViewModel.Result<SendPinResponse> result) {
                 // Statuses other than SUCCESS and ERROR do nothing here.

@@ -12,7 +12,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
@@ -65,26 +64,26 @@ public final class LoginActivity extends BaseActivityNew {
      * onRequestPermissionsResult.
      */
     private final void showPairDevice(final String userId) {
-        Context context = (Context) this;
+        Context context = this;
         AlarmScheduler scheduler = new AlarmScheduler(context);
         double value = LocationUtils.getDataUsage(context);
         scheduler.prepare(value);
         DialogUtil permissionHelper = new DialogUtil();
         if (permissionHelper.needsRuntimePermissions() && !permissionHelper.hasPermissions(context, permissionHelper.getPermissions())) {
             // answered in onRequestPermissionsResult
-            ActivityCompat.requestPermissions((Activity) this, permissionHelper.getPermissions(), 701);
+            ActivityCompat.requestPermissions(this, permissionHelper.getPermissions(), 701);
         } else {
             scheduler.start(value);
         }
         // The dialog appears whatever the permission outcome. It is not cancelable, so OK is the
         // only way on.
         new AlertDialog.Builder(context)
-                .setTitle((CharSequence) getString(R.string.pair_device_title))
-                .setMessage((CharSequence) getString(R.string.pair_device_message))
-                .setPositiveButton(android.R.string.ok, (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.pair_device_title))
+                .setMessage(getString(R.string.pair_device_message))
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent((Context) LoginActivity.this, PairYourDeviceActivity.class);
+                        Intent intent = new Intent(LoginActivity.this, PairYourDeviceActivity.class);
                         // userId is null when the login response carried no data.
                         intent.putExtra("com.caldavio.moolahsystem.UID", userId);
                         intent.putExtra("IS_FROM_HOME", false);
@@ -114,10 +113,10 @@ public final class LoginActivity extends BaseActivityNew {
         }
         ActionBar supportActionBar4 = getSupportActionBar();
         if (supportActionBar4 != null) {
-            supportActionBar4.setTitle((CharSequence) "");
+            supportActionBar4.setTitle("");
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.toolbar_title);
-        appCompatTextView.setText((CharSequence) getString(R.string.title_login));
+        appCompatTextView.setText(getString(R.string.title_login));
     }
 
     @Override
@@ -155,7 +154,7 @@ public final class LoginActivity extends BaseActivityNew {
 
     @Override
     public void initData() {
-        getMViewModel().getMessages().observe((LifecycleOwner) this, new Observer<LoginViewModel.FormState>() {
+        getMViewModel().getMessages().observe(this, new Observer<LoginViewModel.FormState>() {
             @Override
             public final void onChanged(LoginViewModel.FormState state) {
                 if (state != null) {
@@ -173,7 +172,7 @@ public final class LoginActivity extends BaseActivityNew {
                 }
             }
         });
-        LiveDataKt.observeNonNull((LiveData) getMViewModel().getResult(), (LifecycleOwner) this, (Function1) new Function1<BaseViewModel.Result<LoginResponse>, Unit>() {
+        LiveDataKt.observeNonNull((LiveData) getMViewModel().getResult(), this, (Function1) new Function1<BaseViewModel.Result<LoginResponse>, Unit>() {
             @Override
             public Unit invoke(BaseViewModel.Result<LoginResponse> result) {
                 switch (result.getStatus()) {
@@ -272,12 +271,12 @@ public final class LoginActivity extends BaseActivityNew {
             // Only the first result decides. An empty grantResults, as from an interrupted
             // request, falls through to the else branch.
             if (grantResults.length != 0 && grantResults[0] == 0) {
-                Context context = (Context) this;
+                Context context = this;
                 // A new scheduler reads the value again instead of reusing the one from
                 // showPairDevice.
                 new AlarmScheduler(context).start(LocationUtils.getDataUsage(context));
-            } else if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) this, permissions[0])) {
-                DialogUtil.showPermissionDeniedDialog((Context) this, getString(R.string.permission_denied_message));
+            } else if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                DialogUtil.showPermissionDeniedDialog(this, getString(R.string.permission_denied_message));
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.caldavio.moolahsystem.activity;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -120,10 +119,10 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
      */
     private final void requestRequiredPermissions() {
         DialogUtil dialogUtil = new DialogUtil();
-        if (!dialogUtil.needsRuntimePermissions() || dialogUtil.hasPermissions((Context) this, dialogUtil.getPermissions())) {
+        if (!dialogUtil.needsRuntimePermissions() || dialogUtil.hasPermissions(this, dialogUtil.getPermissions())) {
             return;
         }
-        ActivityCompat.requestPermissions((Activity) this, dialogUtil.getPermissions(), 101);
+        ActivityCompat.requestPermissions(this, dialogUtil.getPermissions(), 101);
     }
 
     /**
@@ -131,7 +130,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
      * preview image visible and the video GONE. Only completion is tracked as an event.
      */
     private final void setupVideoListeners() {
-        ((VideoView) findViewCached(R.id.videoView)).setOnErrorListener((MediaPlayer.OnErrorListener) new MediaPlayer.OnErrorListener() {
+        ((VideoView) findViewCached(R.id.videoView)).setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public final boolean onError(MediaPlayer mp, int what, int extra) {
                 ((TextView) MulaahWelcomeActivity.this.findViewCached(R.id.video_action_link)).setText(R.string.watch_video);
@@ -145,7 +144,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
                 return true;
             }
         });
-        ((VideoView) findViewCached(R.id.videoView)).setOnPreparedListener((MediaPlayer.OnPreparedListener) new MediaPlayer.OnPreparedListener() {
+        ((VideoView) findViewCached(R.id.videoView)).setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             // The link changes label only once the stream is prepared, not when the user taps
             // play.
             @Override
@@ -154,7 +153,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
             }
         });
         ((VideoView) findViewCached(R.id.videoView)).setOnInfoListener((MediaPlayer.OnInfoListener) NoOpInfoListener.INSTANCE);
-        ((VideoView) findViewCached(R.id.videoView)).setOnCompletionListener((MediaPlayer.OnCompletionListener) new MediaPlayer.OnCompletionListener() {
+        ((VideoView) findViewCached(R.id.videoView)).setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public final void onCompletion(MediaPlayer it) {
                 MulaahWelcomeActivity activity = MulaahWelcomeActivity.this;
@@ -196,7 +195,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
             img.setVisibility(View.INVISIBLE);
             VideoView videoView = (VideoView) findViewCached(R.id.videoView);
             videoView.setVisibility(View.VISIBLE);
-            MediaController mediaController = new MediaController((Context) this);
+            MediaController mediaController = new MediaController(this);
             mediaController.setAnchorView((VideoView) findViewCached(R.id.videoView));
             videoView.setMediaController(mediaController);
             // The video streams from a remote URL each time it starts, so playback needs network
@@ -215,15 +214,15 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
     private final void proceedToSignUp() {
         // Without usage access, ask the service to request it instead of continuing
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !UsageAccessHelper.getInstance().hasUsageAccess(getApplicationContext())) {
-                AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder
-                        .setTitle((CharSequence) "Example Store")
-                        .setMessage((CharSequence) getString(R.string.usage_access_message))
+                        .setTitle("Example Store")
+                        .setMessage(getString(R.string.usage_access_message))
                         .setIcon(R.drawable.ic_logo_vertical_centered_grn)
-                        .setPositiveButton((CharSequence) "OK", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                        .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
                             public final void onClick(DialogInterface dialog, int id) {
-                                Intent intent = new Intent((Context) MulaahWelcomeActivity.this, AppService.class);
+                                Intent intent = new Intent(MulaahWelcomeActivity.this, AppService.class);
                                 // AppService is told which action to run through the
                                 // service_action extra.
                                 intent.putExtra("service_action", "service_action_check");
@@ -248,7 +247,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
         trackEvent(title, "LearnAboutMulaah", Boolean.valueOf(true));
         UiUtils uiUtils = UiUtils.INSTANCE;
         Function1<Intent, Unit> intentInit = (Function1) NoOpIntentLambda.INSTANCE;
-        Intent intent1 = new Intent((Context) this, MulaahTutorialActivity.class);
+        Intent intent1 = new Intent(this, MulaahTutorialActivity.class);
         intentInit.invoke(intent1);
         startActivityForResult(intent1, 1, null);
     }
@@ -287,7 +286,7 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
         // Permissions are requested before the redirect checks, so the prompt can appear even when
         // this screen is about to finish.
         requestRequiredPermissions();
-        Context context = (Context) this;
+        Context context = this;
         // Both status keys default to 0 when unset, so a fresh install stays on this screen.
         // areEqual compares null-safely.
         if (PrefsHelper.getInt(context, PrefKeys.LOGIN_STATUS, 0) == 1 && Intrinsics.areEqual((Object) PrefsHelper.getString(context, "on_board_status"), (Object) "completed")) {
@@ -343,8 +342,8 @@ public final class MulaahWelcomeActivity extends BaseActivityNew {
         // denied. This runs for any request code.
         if ((grantResults.length == 0) || grantResults[0] != 0) {
             // The toast appears only when no rationale would be shown for the first permission.
-            if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) this, permissions[0])) {
-                DialogUtil.showToast((Context) this, getString(R.string.permission_denied_toast));
+            if (permissions.length > 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                DialogUtil.showToast(this, getString(R.string.permission_denied_toast));
             }
         }
     }

@@ -84,10 +84,10 @@ public final class ResetPasswordActivity extends BaseActivityNew {
         }
         ActionBar supportActionBar4 = getSupportActionBar();
         if (supportActionBar4 != null) {
-            supportActionBar4.setTitle((CharSequence) "");
+            supportActionBar4.setTitle("");
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) findViewCached(R.id.toolbar_title);
-        appCompatTextView.setText((CharSequence) getString(R.string.title_reset_pwd));
+        appCompatTextView.setText(getString(R.string.title_reset_pwd));
     }
 
     protected ResetPasswordViewModel initBinding() {
