@@ -101,24 +101,23 @@ public class AppStore {
 
 
     /**
-     * The appname argument is matched against the packagename column. Matching rows get scposition
-     * 0; if no row matches, nothing changes.
+     * Matching rows get scposition 0; if no row matches, nothing changes.
      */
-    public void resetPosition(String appname,String theme,String scposition){
+    public void resetPosition(String packagename,String theme,String scposition){
 
         openDatabase();
         ContentValues values = new ContentValues();
         values.put("scposition", 0);
 
         String whereClause = "packagename=? AND themename=? AND scposition=?";
-        String[] whereArgs = new String[] { appname, theme, scposition};
+        String[] whereArgs = new String[] { packagename, theme, scposition};
 
         database.update("apps", values, whereClause, whereArgs);
         closeDatabase();
     }
 
     // update app
-    public void updateAppPosition(String name, String oldscposition, String newscposition, String theme){
+    public void updateAppPosition(String packagename, String appname, String newscposition, String theme){
         // Stores newscposition as given in every row that matches all three conditions.
         openDatabase();
 
@@ -126,7 +125,7 @@ public class AppStore {
         values.put("scposition", newscposition);
 
         String whereClause = "packagename=? AND themename=? AND appname=?";
-        String[] whereArgs = new String[] { name, theme, oldscposition };
+        String[] whereArgs = new String[] { packagename, theme, appname };
 
         database.update("apps", values, whereClause, whereArgs);
         closeDatabase();
