@@ -8938,7 +8938,7 @@ private void clearSlot(int cellNumber, String slotKey) {
                 // A negative value means the package was not found; any other value is an index
                 // into allApps.
                 int pos = indexOfAppName(installedAppInfos.get(i).getPackageName());
-                String obj = installedAppInfos.get(i).getPackageName();
+                String packageName = installedAppInfos.get(i).getPackageName();
                 if (pos < 0) {
                     // stored app is no longer in the app list: remove it
                     appStore.deleteApp(installedAppInfos.get(i).getScPage(),
@@ -8956,11 +8956,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 cell11HasApps = true;
                                 // Deduplicates by package name. The index check also stops two
                                 // packages that resolve to the same index from being listed twice.
-                                if (!cell11Apps.contains(obj)) {
+                                if (!cell11Apps.contains(packageName)) {
                                     if (!idList11.contains(pos)) {
                                         idList11.add(pos);
                                     }
-                                    cell11Apps.add(obj);
+                                    cell11Apps.add(packageName);
                                 }
                                 // The cell becomes a folder only when the stored row says so and
                                 // two distinct packages have been collected. Rows are handled in
@@ -8986,11 +8986,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 break;
                             case 12:
                                 cell12HasApps = true;
-                                if (!cell12Apps.contains(obj)) {
+                                if (!cell12Apps.contains(packageName)) {
                                     if (!idList12.contains(pos)) {
                                         idList12.add(pos);
                                     }
-                                    cell12Apps.add(obj);
+                                    cell12Apps.add(packageName);
                                 }
                                 if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell12Apps.size() > 1) {
@@ -9008,11 +9008,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 break;
                             case 13:
                                 cell13HasApps = true;
-                                if (!cell13Apps.contains(obj)) {
+                                if (!cell13Apps.contains(packageName)) {
                                     if (!idList13.contains(pos)) {
                                         idList13.add(pos);
                                     }
-                                    cell13Apps.add(obj);
+                                    cell13Apps.add(packageName);
                                 }
                                 if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell13Apps.size() > 1) {
@@ -9030,11 +9030,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 break;
                             case 14:
                                 cell14HasApps = true;
-                                if (!cell14Apps.contains(obj)) {
+                                if (!cell14Apps.contains(packageName)) {
                                     if (!idList14.contains(pos)) {
                                         idList14.add(pos);
                                     }
-                                    cell14Apps.add(obj);
+                                    cell14Apps.add(packageName);
                                 }
                                 if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell14Apps.size() > 1){
@@ -9052,11 +9052,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 break;
                             case 21:
                                 cell21HasApps = true;
-                                if (!cell21Apps.contains(obj)) {
+                                if (!cell21Apps.contains(packageName)) {
                                     if (!idList21.contains(pos)) {
                                         idList21.add(pos);
                                     }
-                                    cell21Apps.add(obj);
+                                    cell21Apps.add(packageName);
                                 }
                                 if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell21Apps.size() > 1){
@@ -9075,11 +9075,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 break;
                             case 22:
                                 cell22HasApps = true;
-                                if (!cell22Apps.contains(obj)){
+                                if (!cell22Apps.contains(packageName)){
                                     if (!idList22.contains(pos)) {
                                         idList22.add(pos);
                                     }
-                                    cell22Apps.add(obj);
+                                    cell22Apps.add(packageName);
                                 }
                                 if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell22Apps.size() > 1){
@@ -9098,11 +9098,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 break;
                             case 23:
                                 cell23HasApps = true;
-                                if (!cell23Apps.contains(obj)) {
+                                if (!cell23Apps.contains(packageName)) {
                                     if (!idList23.contains(pos)) {
                                         idList23.add(pos);
                                     }
-                                    cell23Apps.add(obj);
+                                    cell23Apps.add(packageName);
                                 }
                                 if (installedAppInfos.get(i).getScDrawer() > 1 &&
                                         cell23Apps.size() > 1){
@@ -9120,11 +9120,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 break;
                             case 24:
                                 cell24HasApps = true;
-                                if (!cell24Apps.contains(obj)){
+                                if (!cell24Apps.contains(packageName)){
                                     if (!idList24.contains(pos)) {
                                         idList24.add(pos);
                                     }
-                                    cell24Apps.add(obj);
+                                    cell24Apps.add(packageName);
                                 }
                                 if(installedAppInfos.get(i).getScDrawer() > 1
                                         && cell24Apps.size() > 1){
@@ -9142,11 +9142,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 break;
                             case 31:
                                 cell31HasApps = true;
-                                if (!cell31Apps.contains(obj)) {
+                                if (!cell31Apps.contains(packageName)) {
                                     if (!idList31.contains(pos)) {
                                         idList31.add(pos);
                                     }
-                                    cell31Apps.add(obj);
+                                    cell31Apps.add(packageName);
                                 }
                                 if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell31Apps.size() > 1) {
@@ -9164,11 +9164,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 break;
                             case 32:
                                 cell32HasApps = true;
-                                if (!cell32Apps.contains(obj)) {
+                                if (!cell32Apps.contains(packageName)) {
                                     if (!idList32.contains(pos)) {
                                         idList32.add(pos);
                                     }
-                                    cell32Apps.add(obj);
+                                    cell32Apps.add(packageName);
                                 }
                                 if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell32Apps.size() > 1){
@@ -9186,11 +9186,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 break;
                             case 33:
                                 cell33HasApps = true;
-                                if (!cell33Apps.contains(obj)){
+                                if (!cell33Apps.contains(packageName)){
                                     if (!idList33.contains(pos)) {
                                         idList33.add(pos);
                                     }
-                                    cell33Apps.add(obj);
+                                    cell33Apps.add(packageName);
                                 }
                                 if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell33Apps.size() > 1){
@@ -9210,11 +9210,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                             // cell34IsFolder.
                             case 34:
                                 cell34HasApps = true;
-                                if (!cell34Apps.contains(obj)){
+                                if (!cell34Apps.contains(packageName)){
                                     if (!gameIndices.contains(pos)) {
                                         gameIndices.add(pos);
                                     }
-                                    cell34Apps.add(obj);
+                                    cell34Apps.add(packageName);
                                 }
                                 if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell34Apps.size() > 1){
@@ -9233,11 +9233,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                             // Cell 41 records indices in googleIndices.
                             case 41:
                                 cell41HasApps = true;
-                                if (!cell41Apps.contains(obj)){
+                                if (!cell41Apps.contains(packageName)){
                                     if (!googleIndices.contains(pos)) {
                                         googleIndices.add(pos);
                                     }
-                                    cell41Apps.add(obj);
+                                    cell41Apps.add(packageName);
                                 }
                                 if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell41Apps.size() > 1){
@@ -9255,11 +9255,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 break;
                             case 42:
                                 cell42HasApps = true;
-                                if (!cell42Apps.contains(obj)) {
+                                if (!cell42Apps.contains(packageName)) {
                                     if (!idList42.contains(pos)) {
                                         idList42.add(pos);
                                     }
-                                    cell42Apps.add(obj);
+                                    cell42Apps.add(packageName);
                                 }
                                 if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell42Apps.size() > 1){
@@ -9277,11 +9277,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                                 break;
                             case 43:
                                 cell43HasApps = true;
-                                if (!cell43Apps.contains(obj)) {
+                                if (!cell43Apps.contains(packageName)) {
                                     if (!idList43.contains(pos)) {
                                         idList43.add(pos);
                                     }
-                                    cell43Apps.add(obj);
+                                    cell43Apps.add(packageName);
                                 }
                                 if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell43Apps.size() > 1){
@@ -9301,11 +9301,11 @@ private void clearSlot(int cellNumber, String slotKey) {
                             // cell44IsFolder.
                             case 44:
                                 cell44HasApps = true;
-                                if (!cell44Apps.contains(obj)){
+                                if (!cell44Apps.contains(packageName)){
                                     if (!idList44.contains(pos)) {
                                         idList44.add(pos);
                                     }
-                                    cell44Apps.add(obj);
+                                    cell44Apps.add(packageName);
                                 }
                                 if (installedAppInfos.get(i).getScDrawer() > 1
                                         && cell44Apps.size() > 1) {
@@ -14857,9 +14857,9 @@ private void clearSlot(int cellNumber, String slotKey) {
         mainPager.setOffscreenPageLimit(2);
         mainPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 MainActivity.this.registerStatus = PrefsHelper.getInt(MainActivity.this, "register_status", 0);
-                switch (i) {
+                switch (position) {
                     case 0:
 
                         logEvent("launcher_pages", "swipeToWallet", Boolean.valueOf(true));
@@ -14967,8 +14967,8 @@ private void clearSlot(int cellNumber, String slotKey) {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                if (i1 == 0) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (positionOffsetPixels == 0) {
                     if (MainActivity.this.mainPager.getCurrentItem() == 0) {
                         postDelayedReset();
                     }
@@ -14976,7 +14976,7 @@ private void clearSlot(int cellNumber, String slotKey) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
