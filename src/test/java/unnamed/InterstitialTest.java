@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The web interstitial (L4) as the README's example shows it, its tracking URLs on the ad server stand-in. */
+/** The web interstitial as the README's example shows it, its tracking URLs on the ad server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest {
     private final Application app = RuntimeEnvironment.getApplication();

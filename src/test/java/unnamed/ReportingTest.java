@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Reporting (L5): DataWorkerThread's rounds and the crash handler, against the ad server stand-in. */
+/** Reporting: DataWorkerThread's rounds and the crash handler, against the ad server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportingTest {
     private final Application app = RuntimeEnvironment.getApplication();

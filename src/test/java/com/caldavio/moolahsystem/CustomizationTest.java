@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.HomeScreenFragment;
 import unnamed.PrefsHelper;
 
-/** C1 customization, C2 the simple theme's home, and H4's folder drawers. */
+/** Customization, the simple theme's home, and the home screen's folder drawers. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomizationTest {
   private final Context context = RuntimeEnvironment.getApplication();

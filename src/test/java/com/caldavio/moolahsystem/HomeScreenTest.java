@@ -29,7 +29,7 @@ import unnamed.AppInfo2;
 import unnamed.AppStore;
 import unnamed.PrefsHelper;
 
-/** H1-H7: the launcher's home screen, as a registered user on a phone with the usual apps. */
+/** The launcher's home screen, as a registered user on a phone with the usual apps. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
   private final Context context = RuntimeEnvironment.getApplication();

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import unnamed.PrefKeys;
 import unnamed.PrefsHelper;
 
-/** M1-M5, M7-M10: the home screen's menu and its server-backed parts, as a registered user. */
+/** The home screen's menu and its server-backed parts, as a registered user. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
   private final Context context = RuntimeEnvironment.getApplication();

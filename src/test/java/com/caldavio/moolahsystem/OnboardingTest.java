@@ -44,7 +44,7 @@ import unnamed.ResetPasswordBinding;
 import unnamed.SignUpBinding;
 import unnamed.SingleInputFormBinding;
 
-/** A1-A5: welcome and sign-up, login, forgot/reset password, edit profile, unlock and waiting list, from the start. */
+/** Welcome and sign-up, login, forgot/reset password, edit profile, unlock and waiting list, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
   private final Application app = RuntimeEnvironment.getApplication();

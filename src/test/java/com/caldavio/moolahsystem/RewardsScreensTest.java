@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** R1-R5: the wallet, rewards and PayPal cash-out, Mcodes, feedback, tutorial and donations screens. */
+/** The wallet, rewards and PayPal cash-out, Mcodes, feedback, tutorial and donations screens. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsScreensTest {
   private AppServer.Account account;

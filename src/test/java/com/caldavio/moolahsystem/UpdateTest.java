@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import unnamed.PrefsHelper;
 
-/** M6: the update checks against the app's server and the store and file-host stand-in. Installed: 1.0. */
+/** The update checks against the app's server and the store and file-host stand-in. Installed: 1.0. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
   private final Context context = RuntimeEnvironment.getApplication();
