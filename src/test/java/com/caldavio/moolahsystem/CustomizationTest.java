@@ -209,13 +209,7 @@ public class CustomizationTest {
 
   @Test
   public void iosFolderRemovesTheAppAndTheCellKeepsTheRest() {
-    PrefsHelper.putString(context, "theme_type", "ios_style_theme");
-    PrefsHelper.putString(context, "wallpaper_type", "Orange01");
-    Phone.installUsualApps();
-    Phone.installApp("Facebook", "com.facebook.katana");
-    Phone.installApp("Twitter", "com.twitter.android");
-    Phone.installApp("Instagram", "com.instagram.android");
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    MainActivity main = iosHomeWithAFolder();
     main.findViewById(R.id.cell31View).performClick();
     IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
     assertEquals(10, open.requestCode);
@@ -237,14 +231,8 @@ public class CustomizationTest {
 
   @Test
   public void aFolderWithAnUninstalledAppRemovesAnotherAndBackHandsTheChangeHome() {
-    PrefsHelper.putString(context, "theme_type", "ios_style_theme");
-    PrefsHelper.putString(context, "wallpaper_type", "Orange01");
-    Phone.installUsualApps();
-    Phone.installApp("Facebook", "com.facebook.katana");
-    Phone.installApp("Twitter", "com.twitter.android");
-    Phone.installApp("Instagram", "com.instagram.android");
     Phone.installApp("Reddit", "com.reddit.frontpage");
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    MainActivity main = iosHomeWithAFolder();
     shadowOf(context.getPackageManager()).removeActivity(new ComponentName("com.instagram.android", "com.instagram.android.Main"));
     ((ViewPager) main.findViewById(R.id.mainPager)).setCurrentItem(2);   // the drawer page rescans the apps
     main.findViewById(R.id.cell31View).performClick();
@@ -260,6 +248,17 @@ public class CustomizationTest {
     shadowOf(main).receiveResult(open.intent, shadowOf(drawer).getResultCode(), shadowOf(drawer).getResultIntent());
     main.findViewById(R.id.cell31View).performClick();
     assertEquals(2, MainActivity.activeDrawerApps.size());
+  }
+
+  /** The iOS theme on a phone with the usual apps and three more, which the launcher puts in cell 31's folder. */
+  private MainActivity iosHomeWithAFolder() {
+    PrefsHelper.putString(context, "theme_type", "ios_style_theme");
+    PrefsHelper.putString(context, "wallpaper_type", "Orange01");
+    Phone.installUsualApps();
+    Phone.installApp("Facebook", "com.facebook.katana");
+    Phone.installApp("Twitter", "com.twitter.android");
+    Phone.installApp("Instagram", "com.instagram.android");
+    return Robolectric.buildActivity(MainActivity.class).setup().get();
   }
 
   /** Confirms the dialog that shows; its button's listener runs from the main looper. */
