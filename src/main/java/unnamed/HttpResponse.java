@@ -28,47 +28,47 @@ public final class HttpResponse {
      * For a body with no connection, such as cached text. Code 200 makes isSuccess true; headers
      * are null, so getHeader always returns null.
      */
-    public HttpResponse(String paramString) {
+    public HttpResponse(String body) {
         this.url = null;
         this.code = 200;
         this.message = null;
         this.headers = null;
-        this.body = paramString;
+        this.body = body;
     }
 
-    public HttpResponse(HttpURLConnection paramHttpURLConnection) throws IOException {
-        this.url = paramHttpURLConnection.getURL().toString();
-        this.message = paramHttpURLConnection.getResponseMessage();
-        this.code = paramHttpURLConnection.getResponseCode();
-        this.headers = paramHttpURLConnection.getHeaderFields();
+    public HttpResponse(HttpURLConnection connection) throws IOException {
+        this.url = connection.getURL().toString();
+        this.message = connection.getResponseMessage();
+        this.code = connection.getResponseCode();
+        this.headers = connection.getHeaderFields();
         // For status 400 and above getInputStream throws, so the body is read from the error stream.
-        this.body = readStream(this.code >= 400 ? paramHttpURLConnection.getErrorStream() : paramHttpURLConnection.getInputStream());
+        this.body = readStream(this.code >= 400 ? connection.getErrorStream() : connection.getInputStream());
     }
 
     /**
      * Every line gets a "\n", including the last, so "a\r\nb" becomes "a\nb\n". A read error
      * returns "".
      */
-    private static String readStream(InputStream paramInputStream) {
+    private static String readStream(InputStream stream) {
         try {
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(paramInputStream, "UTF-8"));
-            StringBuilder stringBuilder = new StringBuilder();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
+            StringBuilder text = new StringBuilder();
             while (true) {
-                String str = bufferedReader.readLine();
-                if (str != null) {
-                    stringBuilder.append(str);
-                    stringBuilder.append("\n");
+                String line = reader.readLine();
+                if (line != null) {
+                    text.append(line);
+                    text.append("\n");
                     continue;
                 }
-                return stringBuilder.toString();
+                return text.toString();
             }
         } catch (Exception exception) {
             exception.printStackTrace();
             return "";
         } finally {
-            if (paramInputStream != null) {
+            if (stream != null) {
                 try {
-                    paramInputStream.close();
+                    stream.close();
                 } catch (IOException ioException) {
                     ioException.printStackTrace();
                 }
@@ -82,17 +82,17 @@ public final class HttpResponse {
     }
 
     public final String toString() {
-        String str = "ResponseRaw: \n" + AdRequester2.headersToString(this.headers);
-        return str + this.body;
+        String head = "ResponseRaw: \n" + AdRequester2.headersToString(this.headers);
+        return head + this.body;
     }
 
-    public final String getHeader(String paramString) {
+    public final String getHeader(String name) {
         if (this.headers == null)
             return null;
         // Header names match in any case. Multiple values are joined with commas, e.g. ["a","b"]
         // gives "a,b".
         for (Map.Entry<String, List<String>> header : this.headers.entrySet())
-            if (paramString.equalsIgnoreCase(header.getKey()))
+            if (name.equalsIgnoreCase(header.getKey()))
                 return TextUtils.join(",", header.getValue());
         return null;
     }
