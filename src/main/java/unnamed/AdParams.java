@@ -23,11 +23,11 @@ public final class AdParams {
     /**
      * Throws IllegalStateException when no context is set. Keys without a case here return null.
      */
-    private static String getParamValue(ParamKey paramKey) {
-        boolean bool;
+    private static String getParamValue(ParamKey key) {
+        boolean limitTracking;
         if (AdRequester2.getAppContext() == null)
             throw new IllegalStateException(AdRequester2.class.getSimpleName() + " has not been initialized correctly");
-        switch (paramKey) {
+        switch (key) {
             case BELVOVIK_SDK:
                 return "2.4.0";
             case BN:
@@ -35,31 +35,31 @@ public final class AdParams {
             // Prefers the advertising id as "ifa:<id>"; otherwise sends the SHA-1 hex of
             // ANDROID_ID as "sha:<hex>", or only "sha:" when ANDROID_ID is null.
             case UD_ID:
-                String str = AdvertisingIdHelper.getAdvertisingId(AdRequester2.getAppContext());
-                if (str != null) {
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(IdPrefix.ADV.value);
-                    stringBuilder.append(str);
-                    return stringBuilder.toString();
+                String value = AdvertisingIdHelper.getAdvertisingId(AdRequester2.getAppContext());
+                if (value != null) {
+                    StringBuilder advertisingId = new StringBuilder();
+                    advertisingId.append(IdPrefix.ADV.value);
+                    advertisingId.append(value);
+                    return advertisingId.toString();
                 }
-                str = Settings.Secure.getString(AdRequester2.getAppContext().getContentResolver(), "android_id");
-                if (str == null) {
-                    str = "";
+                value = Settings.Secure.getString(AdRequester2.getAppContext().getContentResolver(), "android_id");
+                if (value == null) {
+                    value = "";
                 } else {
-                    str = DeviceUtils.sha1Hex(str);
+                    value = DeviceUtils.sha1Hex(value);
                 }
-                StringBuilder stringBuilder1 = new StringBuilder();
-                stringBuilder1.append(IdPrefix.SHA.value);
-                stringBuilder1.append(str);
-                return stringBuilder1.toString();
+                StringBuilder hashedId = new StringBuilder();
+                hashedId.append(IdPrefix.SHA.value);
+                hashedId.append(value);
+                return hashedId.toString();
             case DEVICE_TYPE:
                 return DeviceUtils.getDeviceClass(AdRequester2.getAppContext());
             case DEVICE_NAME:
-                StringBuilder stringBuilder2 = new StringBuilder();
-                stringBuilder2.append(Build.MANUFACTURER);
-                stringBuilder2.append(",");
-                stringBuilder2.append(Build.MODEL);
-                return stringBuilder2.toString();
+                StringBuilder deviceName = new StringBuilder();
+                deviceName.append(Build.MANUFACTURER);
+                deviceName.append(",");
+                deviceName.append(Build.MODEL);
+                return deviceName.toString();
             case DEVICE_ORIENTATION:
                 return DeviceUtils.getOrientation(AdRequester2.getAppContext());
             case SCALE_FACTOR:
@@ -76,15 +76,15 @@ public final class AdParams {
             case MOBILE_NETWORK_CODE:
                 // The operator code is the three-digit MCC followed by the MNC: "310260" gives MNC
                 // "260" here and MCC "310" below. Empty or null sends "".
-                str = AdRequester2.getCarrierCode();
-                if (TextUtils.isEmpty(str))
+                value = AdRequester2.getCarrierCode();
+                if (TextUtils.isEmpty(value))
                     return "";
-                return str.substring(3);
+                return value.substring(3);
             case MOBILE_COUNTRY_CODE:
-                str = AdRequester2.getCarrierCode();
-                if (TextUtils.isEmpty(str))
+                value = AdRequester2.getCarrierCode();
+                if (TextUtils.isEmpty(value))
                     return "";
-                return str.substring(0, 3);
+                return value.substring(0, 3);
             case CARRIER_NAME:
                 return AdRequester2.getTelephony().getNetworkOperatorName();
             case ISO:
@@ -92,48 +92,48 @@ public final class AdParams {
             case PLATFORM:
                 return Platform.ANDROID.value;
             case PLATFORM_VERSION:
-                str = Build.VERSION.RELEASE;
-                return str;
+                value = Build.VERSION.RELEASE;
+                return value;
             case DO_NOT_TRACK:
                 // "1" when limit-ad-tracking is on, otherwise "0".
                 if (AdvertisingIdHelper.isLimitAdTrackingEnabled2(AdRequester2.getAppContext())) {
-                    bool = true;
+                    limitTracking = true;
                 } else {
-                    bool = false;
+                    limitTracking = false;
                 }
-                if (bool)
+                if (limitTracking)
                     return "1";
                 return "0";
             case SYS_LOCAL:
                 return Locale.getDefault().toString();
             case APP_VERSION:
                 // Sends "" when the package info cannot be found.
-                str = "";
+                value = "";
                 try {
-                    String str1 = AdRequester2.getAppContext().getPackageManager().getPackageInfo(AdRequester2.getAppContext().getPackageName(), 0).versionName;
-                    str = str1;
+                    String versionName = AdRequester2.getAppContext().getPackageManager().getPackageInfo(AdRequester2.getAppContext().getPackageName(), 0).versionName;
+                    value = versionName;
                 } catch (android.content.pm.PackageManager.NameNotFoundException nameNotFoundException) {
                 }
-                return str;
+                return value;
             case BATTERY_INFO:
                 return DeviceUtils.getBatteryInfo(AdRequester2.getAppContext());
             case SCREEN_SIZE:
                 // Sent as "width,height", e.g. "1080,1920".
                 Point point = DeviceUtils.getDisplaySize(AdRequester2.getAppContext());
-                StringBuilder stringBuilder4 = new StringBuilder();
-                stringBuilder4.append(point.x);
-                stringBuilder4.append(",");
-                stringBuilder4.append(point.y);
-                return stringBuilder4.toString();
+                StringBuilder screenSize = new StringBuilder();
+                screenSize.append(point.x);
+                screenSize.append(",");
+                screenSize.append(point.y);
+                return screenSize.toString();
             case APP_NAME:
                 // Sends "" if the label cannot be read.
-                str = "";
+                value = "";
                 try {
                     PackageManager packageManager = AdRequester2.getAppContext().getPackageManager();
-                    str = packageManager.getApplicationLabel(packageManager.getApplicationInfo(AdRequester2.getAppContext().getPackageName(), 0)).toString();
+                    value = packageManager.getApplicationLabel(packageManager.getApplicationInfo(AdRequester2.getAppContext().getPackageName(), 0)).toString();
                 } catch (Exception exception) {
                 }
-                return str;
+                return value;
             case LOCATION_INFO:
                 return DeviceUtils.getRecentLocation(AdRequester2.getAppContext());
         }
@@ -145,41 +145,41 @@ public final class AdParams {
      * CONVERSION_CAMPAIGN_ID, TOUCH_INFO and INSTALLED_APPS are not sent. Adding a key means
      * changing the array size and the loop bound together.
      */
-    static Map<String, String> buildParams(String paramString) {
-        ParamKey[] arrayOfParamKey = new ParamKey[22];
-        ParamKey paramKey5 = ParamKey.UD_ID;
+    static Map<String, String> buildParams(String zoneId) {
+        ParamKey[] keys = new ParamKey[22];
+        ParamKey firstKey = ParamKey.UD_ID;
         int i = 0;
-        arrayOfParamKey[0] = paramKey5;
-        arrayOfParamKey[1] = ParamKey.BELVOVIK_SDK;
-        arrayOfParamKey[2] = ParamKey.DEVICE_TYPE;
-        arrayOfParamKey[3] = ParamKey.DEVICE_NAME;
-        arrayOfParamKey[4] = ParamKey.DEVICE_ORIENTATION;
-        arrayOfParamKey[5] = ParamKey.SCALE_FACTOR;
-        arrayOfParamKey[6] = ParamKey.BN;
-        arrayOfParamKey[7] = ParamKey.CONNECTIVITY;
-        arrayOfParamKey[8] = ParamKey.PLATFORM;
-        arrayOfParamKey[9] = ParamKey.PLATFORM_VERSION;
-        arrayOfParamKey[10] = ParamKey.DO_NOT_TRACK;
-        arrayOfParamKey[11] = ParamKey.TIME_ZONE;
-        arrayOfParamKey[12] = ParamKey.MOBILE_NETWORK_CODE;
-        arrayOfParamKey[13] = ParamKey.MOBILE_COUNTRY_CODE;
-        arrayOfParamKey[14] = ParamKey.CARRIER_NAME;
-        arrayOfParamKey[15] = ParamKey.ISO;
-        arrayOfParamKey[16] = ParamKey.SYS_LOCAL;
-        arrayOfParamKey[17] = ParamKey.APP_VERSION;
-        arrayOfParamKey[18] = ParamKey.BATTERY_INFO;
-        arrayOfParamKey[19] = ParamKey.SCREEN_SIZE;
-        arrayOfParamKey[20] = ParamKey.APP_NAME;
-        arrayOfParamKey[21] = ParamKey.LOCATION_INFO;
-        ParamKey[] arrayOfParamKey1 = arrayOfParamKey;
-        HashMap<Object, Object> hashMap = new HashMap<Object, Object>();
+        keys[0] = firstKey;
+        keys[1] = ParamKey.BELVOVIK_SDK;
+        keys[2] = ParamKey.DEVICE_TYPE;
+        keys[3] = ParamKey.DEVICE_NAME;
+        keys[4] = ParamKey.DEVICE_ORIENTATION;
+        keys[5] = ParamKey.SCALE_FACTOR;
+        keys[6] = ParamKey.BN;
+        keys[7] = ParamKey.CONNECTIVITY;
+        keys[8] = ParamKey.PLATFORM;
+        keys[9] = ParamKey.PLATFORM_VERSION;
+        keys[10] = ParamKey.DO_NOT_TRACK;
+        keys[11] = ParamKey.TIME_ZONE;
+        keys[12] = ParamKey.MOBILE_NETWORK_CODE;
+        keys[13] = ParamKey.MOBILE_COUNTRY_CODE;
+        keys[14] = ParamKey.CARRIER_NAME;
+        keys[15] = ParamKey.ISO;
+        keys[16] = ParamKey.SYS_LOCAL;
+        keys[17] = ParamKey.APP_VERSION;
+        keys[18] = ParamKey.BATTERY_INFO;
+        keys[19] = ParamKey.SCREEN_SIZE;
+        keys[20] = ParamKey.APP_NAME;
+        keys[21] = ParamKey.LOCATION_INFO;
+        ParamKey[] toSend = keys;
+        HashMap<Object, Object> params = new HashMap<Object, Object>();
         while (i < 22) {
-            ParamKey paramKey = arrayOfParamKey1[i];
-            hashMap.put(paramKey.value, getParamValue(paramKey));
+            ParamKey key = toSend[i];
+            params.put(key.value, getParamValue(key));
             i++;
         }
-        hashMap.put(ParamKey.ZONE_ID.value, paramString);
-        return (Map)hashMap;
+        params.put(ParamKey.ZONE_ID.value, zoneId);
+        return (Map)params;
     }
 
     /**
@@ -215,8 +215,8 @@ public final class AdParams {
         LOCATION_INFO("sdk_geo"),
         INSTALLED_APPS("sdk_apps");
 
-        ParamKey(String param2String1) {
-            this.value = param2String1;
+        ParamKey(String value) {
+            this.value = value;
         }
 
         String value;
@@ -235,8 +235,8 @@ public final class AdParams {
         MOPUB("mopub"),
         ADMOB("admob");
 
-        Platform(String param2String1) {
-            this.value = param2String1;
+        Platform(String value) {
+            this.value = value;
         }
 
         String value;
@@ -249,8 +249,8 @@ public final class AdParams {
         ADV("ifa:"),
         SHA("sha:");
 
-        IdPrefix(String param2String1) {
-            this.value = param2String1;
+        IdPrefix(String value) {
+            this.value = value;
         }
 
         String value;
