@@ -49,13 +49,13 @@ public final class AdRequester2 {
     static String headersToString(Map<String, List<String>> map) {
         if (map == null)
             return null;
-        String str = "";
+        String text = "";
         Iterator<String> iterator = map.keySet().iterator();
         while (iterator.hasNext()) {
-            String str1 = iterator.next();
-            str = str + str1 + " : " + TextUtils.join(",", map.get(str1)) + "\n";
+            String name = iterator.next();
+            text = text + name + " : " + TextUtils.join(",", map.get(name)) + "\n";
         }
-        return str;
+        return text;
     }
 
     /**
@@ -75,22 +75,22 @@ public final class AdRequester2 {
     static String getConnectionType() {
         try {
             if (DeviceUtils.hasPermission(appContext, "android.permission.ACCESS_NETWORK_STATE")) {
-                boolean bool;
-                Object object;
+                boolean wifi;
+                Object type;
                 ConnectivityManager connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 // Type 1 is Wi-Fi.
                 if (networkInfo.getType() == 1) {
-                    bool = true;
+                    wifi = true;
                 } else {
-                    bool = false;
+                    wifi = false;
                 }
-                if (bool) {
-                    object = "2";
+                if (wifi) {
+                    type = "2";
                 } else {
-                    object = "3";
+                    type = "3";
                 }
-                return (String) object;
+                return (String) type;
             }
         } catch (NullPointerException nullPointerException) {
         }
@@ -101,22 +101,22 @@ public final class AdRequester2 {
      * Returns the numeric operator code, or null when telephony is unavailable.
      */
     static String getCarrierCode() {
-        String str = null;
+        String code = null;
         try {
             // The telephony field is read directly below; this call is what sets it.
-            String str1 = getTelephony().getNetworkOperator();
+            String operator = getTelephony().getNetworkOperator();
             // On a CDMA phone with a ready SIM, the SIM operator is used instead.
             if (telephony.getPhoneType() == 2) {
-                boolean bool = false;
+                boolean simReady = false;
                 if (telephony.getSimState() == 5)
-                    bool = true;
-                if (bool)
-                    str1 = telephony.getSimOperator();
+                    simReady = true;
+                if (simReady)
+                    operator = telephony.getSimOperator();
             }
-            str = str1;
+            code = operator;
         } catch (NullPointerException nullPointerException) {
         }
-        return str;
+        return code;
     }
 
     /**
@@ -135,29 +135,29 @@ public final class AdRequester2 {
      * Sends every AdParams value plus the zone id as a GET query, with a trailing slash added to
      * the path.
      */
-    public static HttpResponse requestZone(String paramString) throws IOException, JSONException {
-        Map map = AdParams.buildParams(paramString);
-        return request(appContext.getString(R.string.ad_server_url), (Map<String, String>) map, (JSONObject) null, true);
+    public static HttpResponse requestZone(String zoneId) throws IOException, JSONException {
+        Map params = AdParams.buildParams(zoneId);
+        return request(appContext.getString(R.string.ad_server_url), (Map<String, String>) params, (JSONObject) null, true);
     }
 
     /**
      * Sends the request on a new thread and returns at once; any exception is swallowed.
      */
-    public static void requestAsync(String paramString) {
-        Map<String, String> map = null;
-        Callback2 singleton = null;
-        JSONObject jSONObject = null;
+    public static void requestAsync(String url) {
+        Map<String, String> params = null;
+        Callback2 callback = null;
+        JSONObject json = null;
         Handler handler = null;
         new Thread() {
             final public void run() {
-                HttpResponse httpResponse = null;
+                HttpResponse response = null;
                 try {
-                    HttpResponse httpResponse1 = AdRequester2.request(paramString, map, jSONObject, false);
-                    httpResponse = httpResponse1;
+                    HttpResponse received = AdRequester2.request(url, params, json, false);
+                    response = received;
                 } catch (Exception exception) {
-                    String str = AdRequester2.LOG_TAG;
+                    String tag = AdRequester2.LOG_TAG;
                 }
-                if (singleton != null) {
+                if (callback != null) {
                     if (handler != null)
                         handler.post(new Runnable() {
                             public final void run() {
@@ -172,107 +172,107 @@ public final class AdRequester2 {
      * GET with the map as query parameters, or POST with the JSON as body when it is non-empty.
      * When the flag is set, a missing trailing slash is added: "a/b" becomes "a/b/".
      */
-    public static HttpResponse request(String paramString1, Map<String, String> paramMap, JSONObject paramJSONObject, boolean paramBoolean) throws IOException {
-        String str;
-        HttpURLConnection httpURLConnection2, httpURLConnection1 = null;
-        HttpResponse httpResponse;
+    public static HttpResponse request(String url, Map<String, String> params, JSONObject json, boolean addSlash) throws IOException {
+        String path;
+        HttpURLConnection lastConnection, connection = null;
+        HttpResponse response;
         BufferedWriter bufferedWriter = null;
-        if (!paramString1.endsWith("/") && paramBoolean) {
+        if (!url.endsWith("/") && addSlash) {
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(paramString1);
+            stringBuilder.append(url);
             stringBuilder.append("/");
-            str = stringBuilder.toString();
+            path = stringBuilder.toString();
         } else {
-            str = paramString1;
+            path = url;
         }
         // The path is taken as already encoded; appendQueryParameter encodes each key and value.
-        Uri.Builder builder = (new Uri.Builder()).encodedPath(str);
-        if (paramMap != null)
-            for (Map.Entry<String, String> entry : paramMap.entrySet())
+        Uri.Builder builder = (new Uri.Builder()).encodedPath(path);
+        if (params != null)
+            for (Map.Entry<String, String> entry : params.entrySet())
                 builder.appendQueryParameter((String) entry.getKey(), (String) entry.getValue());
         try {
-            String str1;
-            URL uRL = new URL(builder.build().toString());
-            new StringBuilder("--> ").append(uRL.toString());
-            if (paramJSONObject != null) {
-                str1 = paramJSONObject.toString();
+            String body;
+            URL requestUrl = new URL(builder.build().toString());
+            new StringBuilder("--> ").append(requestUrl.toString());
+            if (json != null) {
+                body = json.toString();
             } else {
-                str1 = null;
+                body = null;
             }
-            httpURLConnection1 = (HttpURLConnection) uRL.openConnection();
+            connection = (HttpURLConnection) requestUrl.openConnection();
             // Read timeout 10 s, connect timeout 15 s.
-            httpURLConnection1.setReadTimeout(10000);
-            httpURLConnection1.setConnectTimeout(15000);
-            httpURLConnection1.setRequestProperty("charset", "utf-8");
-            httpURLConnection1.setDoInput(true);
+            connection.setReadTimeout(10000);
+            connection.setConnectTimeout(15000);
+            connection.setRequestProperty("charset", "utf-8");
+            connection.setDoInput(true);
             // A null or empty JSON string sends a GET.
-            if (str1 != null && !str1.isEmpty()) {
-                httpURLConnection1.setRequestProperty("Content-Type", "application/json");
-                httpURLConnection1.setDoOutput(true);
-                httpURLConnection1.setRequestMethod("POST");
-                StringBuilder stringBuilder1 = new StringBuilder("--> Headers: \n");
-                stringBuilder1.append(headersToString(httpURLConnection1.getRequestProperties()));
-                bufferedWriter = new BufferedWriter(new OutputStreamWriter(httpURLConnection1.getOutputStream(), "UTF-8"));
-                bufferedWriter.write(str1);
+            if (body != null && !body.isEmpty()) {
+                connection.setRequestProperty("Content-Type", "application/json");
+                connection.setDoOutput(true);
+                connection.setRequestMethod("POST");
+                StringBuilder headersLog = new StringBuilder("--> Headers: \n");
+                headersLog.append(headersToString(connection.getRequestProperties()));
+                bufferedWriter = new BufferedWriter(new OutputStreamWriter(connection.getOutputStream(), "UTF-8"));
+                bufferedWriter.write(body);
                 bufferedWriter.flush();
             } else {
-                httpURLConnection1.setRequestMethod("GET");
-                StringBuilder stringBuilder1 = new StringBuilder("--> Headers: \n");
-                stringBuilder1.append(headersToString(httpURLConnection1.getRequestProperties()));
-                httpURLConnection1.connect();
+                connection.setRequestMethod("GET");
+                StringBuilder headersLog = new StringBuilder("--> Headers: \n");
+                headersLog.append(headersToString(connection.getRequestProperties()));
+                connection.connect();
             }
             // Follow permanent redirects, passing the received cookie along.
             Set<String> visited = new HashSet<String>();
-            visited.add(httpURLConnection1.getURL().toString());
-            while (httpURLConnection1.getResponseCode() == 301) {
-                String str2 = httpURLConnection1.getHeaderField("Location");
-                String str3 = httpURLConnection1.getHeaderField("Set-Cookie");
-                URL uRL1 = new URL(httpURLConnection1.getURL(), str2);
-                httpURLConnection1.disconnect();
-                if (!visited.add(uRL1.toString()))
-                    throw new IOException("Redirect cycle at " + uRL1);
+            visited.add(connection.getURL().toString());
+            while (connection.getResponseCode() == 301) {
+                String location = connection.getHeaderField("Location");
+                String cookie = connection.getHeaderField("Set-Cookie");
+                URL redirect = new URL(connection.getURL(), location);
+                connection.disconnect();
+                if (!visited.add(redirect.toString()))
+                    throw new IOException("Redirect cycle at " + redirect);
                 // The new connection goes out as a plain GET without the original body;
                 // getResponseCode connects it.
-                httpURLConnection1 = (HttpURLConnection) uRL1.openConnection();
-                httpURLConnection1.setReadTimeout(10000);
-                httpURLConnection1.setConnectTimeout(15000);
-                httpURLConnection1.setRequestProperty("Cookie", str3);
+                connection = (HttpURLConnection) redirect.openConnection();
+                connection.setReadTimeout(10000);
+                connection.setConnectTimeout(15000);
+                connection.setRequestProperty("Cookie", cookie);
             }
-            httpURLConnection2 = httpURLConnection1;
-            StringBuilder stringBuilder = new StringBuilder("<-- ");
-            stringBuilder.append(httpURLConnection2.getResponseCode());
-            stringBuilder.append(" ");
-            stringBuilder.append(httpURLConnection2.getResponseMessage());
-            stringBuilder.append(" ");
-            stringBuilder.append(uRL.toString());
-            httpResponse = new HttpResponse(httpURLConnection2);
-            stringBuilder = new StringBuilder("<-- ");
-            stringBuilder.append(httpResponse.toString());
+            lastConnection = connection;
+            StringBuilder log = new StringBuilder("<-- ");
+            log.append(lastConnection.getResponseCode());
+            log.append(" ");
+            log.append(lastConnection.getResponseMessage());
+            log.append(" ");
+            log.append(requestUrl.toString());
+            response = new HttpResponse(lastConnection);
+            log = new StringBuilder("<-- ");
+            log.append(response.toString());
         } finally {
             if (bufferedWriter != null)
                 try {
                     bufferedWriter.close();
-                } catch (IOException iOException) {
+                } catch (IOException ignored) {
                 }
         }
-        return httpResponse;
+        return response;
     }
 
     /**
      * Same timeouts as request; returns status and headers of a HEAD request and throws
      * IOException on connection failure.
      */
-    public static HttpResponse sendHead(URL paramURL) throws IOException {
-        HttpURLConnection httpURLConnection = (HttpURLConnection) paramURL.openConnection();
-        httpURLConnection.setReadTimeout(10000);
-        httpURLConnection.setConnectTimeout(15000);
-        httpURLConnection.setRequestProperty("charset", "utf-8");
-        httpURLConnection.setDoInput(true);
-        httpURLConnection.setRequestMethod("HEAD");
-        httpURLConnection.connect();
-        HttpResponse httpResponse2 = new HttpResponse(httpURLConnection);
-        HttpResponse httpResponse1 = httpResponse2;
-        return httpResponse1;
+    public static HttpResponse sendHead(URL url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setReadTimeout(10000);
+        connection.setConnectTimeout(15000);
+        connection.setRequestProperty("charset", "utf-8");
+        connection.setDoInput(true);
+        connection.setRequestMethod("HEAD");
+        connection.connect();
+        HttpResponse response = new HttpResponse(connection);
+        HttpResponse result = response;
+        return result;
     }
 
     public interface Callback2 {
