@@ -210,7 +210,7 @@ public abstract class AdControllerBase implements AdLifecycleListener{
 		} 
 		AppLog.logInfo(TextUtilC.transformText("") + id + XorStringDecoder.decode(""));
 		
-		if (NetworkUtil.isEnabled()){
+		if (activity != null && NetworkUtil.isEnabled()){
 			NetworkUtil.sendReport(activity.getApplicationContext(), id, null, NetworkUtil.isEnabled());
 		}
 

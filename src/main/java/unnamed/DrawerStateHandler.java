@@ -56,11 +56,12 @@ public class DrawerStateHandler implements DrawerLayout.DrawerListener {
     }
 
     /**
-     * stateListener must be set whenever notifyOnState is true, or this throws
-     * NullPointerException.
+     * Without a stateListener the state goes unreported.
      */
     void notifyStateChanged(int state) {
-        stateListener.onStateChanged(state);
+        if (stateListener != null) {
+            stateListener.onStateChanged(state);
+        }
     }
 
     @Override

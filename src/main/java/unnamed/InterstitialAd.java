@@ -724,7 +724,7 @@ public class InterstitialAd implements Serializable {
                     mediaMuteUrls = mediaObject.has("mediaMuteUrls") ? mediaObject.getJSONArray("mediaMuteUrls") : null;
                     mediaUnmuteUrls = mediaObject.has("mediaUnmuteUrls") ? mediaObject.getJSONArray("mediaUnmuteUrls") : null;
                     mediaAcceptInvitationUrls = mediaObject.has("mediaAcceptInvitationUrls") ? mediaObject.getJSONArray("mediaAcceptInvitationUrls") : null;
-                    mediaId = mediaObject.has("mediaId") ? mediaObject.getString("mediaId") : CryptoUtils.digestHex(mediaUrl.getBytes());
+                    mediaId = mediaObject.has("mediaId") ? mediaObject.getString("mediaId") : mediaUrl != null ? CryptoUtils.digestHex(mediaUrl.getBytes()) : null;
 
                     if(mediaObject.has("mediaExpiry")){
                     	mediaExpiry = mediaObject.getInt("mediaExpiry");

@@ -316,7 +316,7 @@ public class WebAdController extends AdControllerBase {
 		AppLog.logDebugTagged("", CrashReporter2.decodeXorString(""));
 		if (requested){
 			ArrayList<String> url = adConfig.getCloseUrls();
-			AppLog.logDebugTagged("",TextUtilA.transformText("") + url.toString());
+			AppLog.logDebugTagged("",TextUtilA.transformText("") + url);
 			if (url != null && url.size() > 0)
 				for(int i=0;i<url.size();i++){
 					try
@@ -380,7 +380,7 @@ public class WebAdController extends AdControllerBase {
 			startTrackerService();
 		}
 
-		AppLog.logDebugTagged("", TextUtilA.transformText("") + openUrls.toString()); 
+		AppLog.logDebugTagged("", TextUtilA.transformText("") + openUrls); 
 		if (openUrls != null && openUrls.size() > 0){
 			for (int i=0; i<openUrls.size();i++){
 				try{ 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,12 @@ public class InterstitialTest {
         assertTrue(screen.get().isFinishing());
         // a config without its tracking URLs is no ad
         assertNull(InterstitialAd.fromJson(new JSONObject().put("html", "x").put("positionX", 0).put("positionY", 0)));
+        // a video part with neither a media URL nor a media id: an ad without video
+        final InterstitialAd noMedia = InterstitialAd.fromJson(new JSONObject().put("html", "x").put("positionX", 0).put("positionY", 0)
+                .put("fullScreen", 0).put("closeTrackingUrls", new JSONArray()).put("clickTrackingUrls", new JSONArray())
+                .put("video", new JSONObject().put("backgroundHtml", "<p>y</p>")));
+        assertEquals("<p>y</p>", noMedia.getBackgroundHtml());
+        assertFalse(noMedia.isHasVideo());
     }
 
     static <T extends View> T find(View view, Class<T> type) {
