@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
-import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -48,7 +47,7 @@ public class UpdateDownloader {
         OutputStream outputStream = null;
 
         try {
-            File file = new File(Environment.getExternalStorageDirectory(), "partner.apk");
+            File file = new File(context.getFilesDir(), "partner.apk");
             try {
                 byte[] fileReader = new byte[4096];
 

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 import com.caldavio.moolahsystem.server.AppServer;
@@ -134,7 +133,7 @@ public class UpdateTest {
     activity.onRequestPermissionsResult(101, storage, new int[] {PackageManager.PERMISSION_GRANTED});
     assertEquals("Downloading.....", ShadowToast.getTextOfLatestToast());
     Await.until(() -> "File Downloaded Successfully.".equals(ShadowToast.getTextOfLatestToast()));
-    assertArrayEquals(apk, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "partner.apk").toPath()));
+    assertArrayEquals(apk, Files.readAllBytes(new File(context.getFilesDir(), "partner.apk").toPath()));
     Intent install = shadowOf(activity).getNextStartedActivity();
     assertEquals("application/vnd.android.package-archive", install.getType());
     assertEquals("content://com.caldavio.moolahsystem.provider/update/partner.apk", install.getData().toString());
