@@ -386,11 +386,10 @@ public class CustomizationModuleActivity extends AppCompatActivity {
             switch (position) {
 
                 case 0:
-                    // Pages 0 to 2 read consecutive cursor rows: moveToFirst here, then moveToNext
-                    // for pages 1 and 2. This relies on the pager building these pages in order
-                    // and on the rows coming back in the seeded order Universe01, Orange01,
-                    // Simple01. A missing row falls back to that theme with status 0 and its own
-                    // bundled background.
+                    // Pages 0 to 2 read cursor rows 0 to 2, in whatever order the pager builds
+                    // them. This relies on the rows coming back in the seeded order Universe01,
+                    // Orange01, Simple01. A missing row falls back to that theme with status 0 and
+                    // its own bundled background.
                     if (themeCursor != null && themeCursor.moveToFirst()) {
                         themeName = themeCursor.getString(0);
                         activeStatus = themeCursor.getString(1);
@@ -408,10 +407,7 @@ public class CustomizationModuleActivity extends AppCompatActivity {
                     return ThemeFragment.newInstance("Universe", themeBackgroundResByName(activeBackground), R.drawable.preview_universe, R.drawable.universe_theme_selected_btn, Integer.parseInt(activeStatus));
 
                 case 1:
-                    // moveToNext advances from wherever the cursor was left, so this lands on the
-                    // second row only if page 0 was built first. From a fresh cursor it would read
-                    // the first row.
-                    if (themeCursor != null && themeCursor.moveToNext()) {
+                    if (themeCursor != null && themeCursor.moveToPosition(1)) {
                         themeName = themeCursor.getString(0);
                         activeStatus = themeCursor.getString(1);
                         activeBackground = themeCursor.getString(2);
@@ -425,7 +421,7 @@ public class CustomizationModuleActivity extends AppCompatActivity {
                     return ThemeFragment.newInstance("Oranges", themeBackgroundResByName(activeBackground), R.drawable.preview_ios, R.drawable.oranges_theme_selected_btn, Integer.parseInt(activeStatus));
 
                 case 2:
-                    if (themeCursor != null && themeCursor.moveToNext()) {
+                    if (themeCursor != null && themeCursor.moveToPosition(2)) {
                         themeName = themeCursor.getString(0);
                         activeStatus = themeCursor.getString(1);
                         activeBackground = themeCursor.getString(2);
@@ -572,6 +568,9 @@ public class CustomizationModuleActivity extends AppCompatActivity {
                 showThemeList();
                 break;
         }
+        // Pages the pager builds again read the stored backgrounds anew.
+        themeCursor.close();
+        themeCursor = database.rawQuery("Select * from ThemesInfo", null);
     }
 
     /**
@@ -737,8 +736,9 @@ public class CustomizationModuleActivity extends AppCompatActivity {
                         trackEvent("CustomizationModule", "WallpaperSelected", true);
 
                         // Set before the id is checked, so an unrecognised view still updates
-                        // wallpaperChanged even though it returns early.
-                        if (pendingWallpaperTarget == 1) {
+                        // wallpaperChanged even though it returns early. A change to the active
+                        // theme stays marked when another theme's wallpaper changes after it.
+                        if (pendingWallpaperTarget == 1 || wallpaperChanged == 1) {
                             wallpaperChanged = 1;
                         } else {
                             wallpaperChanged = 0;

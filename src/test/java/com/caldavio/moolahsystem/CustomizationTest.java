@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -100,6 +101,20 @@ public class CustomizationTest {
     yes();
     assertTrue(custom.findViewById(R.id.themes_viewpager).isShown());
     assertEquals(List.of("Orange01"), rows("MulaahThemesDB", "select ActiveBackground from ThemesInfo where ThemeName=?", "Universe01"));
+
+    // pages built again, the middle one first, read their own rows as they are stored now
+    ViewPager pager = custom.findViewById(R.id.themes_viewpager);
+    pager.setCurrentItem(5, false);
+    Await.until(() -> true);
+    pager.setCurrentItem(1, false);
+    Await.until(() -> true);
+    assertEquals(R.drawable.orange_01_bg_min, theme(custom, "Universe").getArguments().getInt("theme_bg_img"));
+    assertEquals(View.VISIBLE, theme(custom, "Universe").getView().findViewById(R.id.active_theme_header).getVisibility());
+    assertEquals(View.GONE, theme(custom, "Oranges").getView().findViewById(R.id.active_theme_header).getVisibility());
+    // another theme's wallpaper changed after it: the active theme's change is still applied
+    theme(custom, "Oranges").getView().findViewById(R.id.btn_set_wallpaper).performClick();
+    custom.findViewById(R.id.theme_orange_wallpaper).performClick();
+    yes();
 
     custom.onBackPressed();
     assertTrue(custom.isFinishing());
