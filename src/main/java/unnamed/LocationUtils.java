@@ -20,8 +20,9 @@ import java.util.Locale;
  */
 public final class LocationUtils {
 
-    /** An alert with a title, a message, an icon and an OK button. */
+    /** An alert with a title, a message, an icon and an OK button; none on a screen that is closing. */
     public static void showDialog(Activity activity, String title, String message, int iconRes) {
+        if (activity.isFinishing()) return;
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)

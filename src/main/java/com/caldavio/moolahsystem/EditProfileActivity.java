@@ -162,7 +162,7 @@ public class EditProfileActivity extends AppCompatActivity {
 
                     if (success) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(EditProfileActivity.this);
-                        builder.setTitle(getString(R.string.profile_header)).setMessage(jRoot.getString(PrefKeys.RESPONSE_MESSAGE)).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                        if (!isFinishing()) builder.setTitle(getString(R.string.profile_header)).setMessage(jRoot.getString(PrefKeys.RESPONSE_MESSAGE)).setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface param2DialogInterface, int param2Int) {
                                 Intent intentResult = new Intent();
                                 intentResult.putExtra("com.caldavio.moolahsystem.UID", EditProfileActivity.this.userId);

@@ -191,7 +191,7 @@ public class MulaahWalletActivity extends AppCompatActivity {
                                                 }
                                             });
 
-                                    successBuilder.show();
+                                    if (!isFinishing()) successBuilder.show();
 
                                 }
 
@@ -217,7 +217,7 @@ public class MulaahWalletActivity extends AppCompatActivity {
                                     });
 
 
-                            failBuilder.show();
+                            if (!isFinishing()) failBuilder.show();
 
                         }
                     });

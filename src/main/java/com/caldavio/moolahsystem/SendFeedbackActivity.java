@@ -76,7 +76,7 @@ public class SendFeedbackActivity extends AppCompatActivity {
                                     }
                                 }).setIcon(R.drawable.ic_mulaah_alert);
 
-                        customDialog.show();
+                        if (!isFinishing()) customDialog.show();
 
                     } else {
 
@@ -89,7 +89,7 @@ public class SendFeedbackActivity extends AppCompatActivity {
                                     }
                                 }).setIcon(R.drawable.ic_mulaah_alert);
 
-                        customDialog.show();
+                        if (!isFinishing()) customDialog.show();
 
                     }
 
@@ -113,7 +113,7 @@ public class SendFeedbackActivity extends AppCompatActivity {
                             }
                         }).setIcon(R.drawable.ic_mulaah_alert);
 
-                customDialog.show();
+                if (!isFinishing()) customDialog.show();
 
 
             }

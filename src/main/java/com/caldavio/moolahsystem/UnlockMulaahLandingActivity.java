@@ -157,7 +157,7 @@ public class UnlockMulaahLandingActivity extends AppCompatActivity {
                                 })
                                 .setIcon(R.drawable.ic_alert_question);
                     }
-                    alert.show();
+                    if (!isFinishing()) alert.show();
                 } catch (JSONException | UnsupportedEncodingException e) {
                     e.printStackTrace();
                     overlay.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class UnlockMulaahLandingActivity extends AppCompatActivity {
                             }
                         })
                         .setIcon(R.drawable.ic_alert_question);
-                alert.show();
+                if (!isFinishing()) alert.show();
             }
         });
     }

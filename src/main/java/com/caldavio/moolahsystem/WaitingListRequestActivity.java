@@ -129,6 +129,7 @@ public class WaitingListRequestActivity extends AppCompatActivity {
         apiClient.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                if (isFinishing()) return;
 
                 try {
 
@@ -173,6 +174,7 @@ public class WaitingListRequestActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                if (isFinishing()) return;
                 AlertDialog alertDialog = new AlertDialog.Builder(WaitingListRequestActivity.this)
                         .setTitle("Nimbus Home - "+ "Waiting List")
                         .setMessage("Your request to join the Nimbus Home access "+ "Waiting List failed. Check your connection and try again.")

@@ -6,10 +6,12 @@ import static com.caldavio.moolahsystem.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The wallet, rewards and PayPal cash-out, Mcodes, feedback, tutorial and donations screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +167,16 @@ public class RewardsScreensTest {
     assertEquals("Dark theme & bigger icons: 1+1=2", sent.get("feedback"));
     Await.until(() -> dialogMessage().startsWith("Your feedback was submitted successfully!"));
     assertEquals("", text.getText().toString());
+
+    // closed while the next one is on its way: its reply shows nothing on the closed screen
+    Dialog shown = ShadowDialog.getLatestDialog();
+    text.setText("More widgets");
+    feedback.findViewById(R.id.SubmitFbBtn).performClick();
+    feedback.findViewById(R.id.mulaah_plus_lo).performClick();
+    Await.until(() -> AppServer.feedback.size() == 2);
+    long replied = System.currentTimeMillis() + 1000;
+    Await.until(() -> System.currentTimeMillis() > replied);
+    assertSame(shown, ShadowDialog.getLatestDialog());
   }
 
   @Test

@@ -159,7 +159,7 @@ public class PairYourDeviceActivity extends AppCompatActivity implements View.On
                         PrefsHelper.putString(PairYourDeviceActivity.this,PrefKeys.PairKeys.PHONE,phoneNumber);
                         PrefsHelper.putString(PairYourDeviceActivity.this,PrefKeys.PairKeys.SIM,simSerialText.getText().toString());
 
-                        new AlertDialog.Builder(PairYourDeviceActivity.this)
+                        if (!isFinishing()) new AlertDialog.Builder(PairYourDeviceActivity.this)
                                 .setTitle(getString(R.string.warning))
                                 .setMessage(response.getString(PrefKeys.RESPONSE_MESSAGE))
                                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {
