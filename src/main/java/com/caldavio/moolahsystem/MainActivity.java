@@ -4197,17 +4197,18 @@ public class MainActivity extends AppCompatActivity
             appCount = localAppCount.size();
 
             // The rebuilt drawer's positions index allApps and appNames, so both follow this scan,
-            // and the footer slots keep their apps at those apps' new positions.
+            // and the footer slots keep their apps at those apps' new positions. A slot whose app
+            // is gone takes position 0, as on a start.
             ArrayList<AppInfo> scannedApps = allApps;
             allApps = getLauncherApps();
             appNames.clear();
             for (AppInfo app : allApps) {
                 appNames.add(app.title.toString());
             }
-            cardIndexOne = indexOfAppName(scannedApps.get(cardIndexOne).title.toString());
-            cardIndexTwo = indexOfAppName(scannedApps.get(cardIndexTwo).title.toString());
-            cardIndexThree = indexOfAppName(scannedApps.get(cardIndexThree).title.toString());
-            browserIndex = indexOfAppName(scannedApps.get(browserIndex).title.toString());
+            cardIndexOne = Math.max(0, indexOfAppName(scannedApps.get(cardIndexOne).title.toString()));
+            cardIndexTwo = Math.max(0, indexOfAppName(scannedApps.get(cardIndexTwo).title.toString()));
+            cardIndexThree = Math.max(0, indexOfAppName(scannedApps.get(cardIndexThree).title.toString()));
+            browserIndex = Math.max(0, indexOfAppName(scannedApps.get(browserIndex).title.toString()));
 
             // An unknown themeStyle still records the new count but rebuilds neither grid.
             if(themeStyle.equals("universe_style_theme")) {
@@ -14495,7 +14496,7 @@ private void clearSlot(int cellNumber, String slotKey) {
         this.statusLabel = (TextView) findViewById(R.id.status_label);
         this.networkTypeView = (TextView) findViewById(R.id.network_type);
         this.connectivityManager = (ConnectivityManager) getSystemService("connectivity");
-        this.signalListener = new SignalStrengthListener();
+        if (this.signalListener == null) this.signalListener = new SignalStrengthListener();
         this.telephonyManager = (TelephonyManager) getSystemService("phone");
         this.telephonyManager.listen(this.signalListener, 256);
     }
@@ -16115,7 +16116,8 @@ private void clearSlot(int cellNumber, String slotKey) {
         dismissLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cell14View.setVisibility(View.GONE);
+                registerPromptLayout.setVisibility(View.GONE);
+                dismissLayout.setVisibility(View.GONE);
                 sideMenuFrame.setVisibility(View.INVISIBLE);
                 sideMenuFrame.animate().translationX(-displayMetrics.widthPixels);
             }
@@ -16305,6 +16307,7 @@ private void clearSlot(int cellNumber, String slotKey) {
         if (onboardingController != null) {
             onboardingController.stop();
         }
+        telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
         super.onDestroy();
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -255,5 +256,13 @@ public class HomeScreenTest {
       labels.add(drawer.getAdapter().getItem(i).toString());
     }
     assertTrue(labels.contains("Notes"));
+
+    // the dock's Messages is uninstalled: after the drawer's rescan its slot falls back as a restart does
+    shadowOf(context.getPackageManager()).removeActivity(new ComponentName("com.google.android.apps.messaging", "com.google.android.apps.messaging.Main"));
+    pager.setCurrentItem(1);
+    pager.setCurrentItem(2);
+    activity.findViewById(R.id.cardSlotTwo).performClick();
+    assertEquals("com.android.camera2", shadowOf(activity).getNextStartedActivity().getPackage());
+    assertTrue(showsText(start().findViewById(R.id.cardSlotTwo), "Camera"));
   }
 }

@@ -50,6 +50,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -309,7 +310,8 @@ public class MenuTest {
     shadowOf(connection).setRssi(-60);
     shadowOf(connection).setLinkSpeed(65);
     shadowOf(context.getSystemService(WifiManager.class)).setConnectionInfo(connection);
-    MainActivity activity = start();
+    ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = screen.get();
     assertTrue(((TextView) activity.findViewById(R.id.total_data_usage)).getText().toString().endsWith(" 3.00 MB"));
 
     TelephonyManager telephony = activity.getSystemService(TelephonyManager.class);
@@ -322,6 +324,11 @@ public class MenuTest {
     goOffline();
     shadowOf(telephony).setSignalStrength(Shadow.newInstanceOf(SignalStrength.class));
     assertEquals("There is no Active Network..", ShadowToast.getTextOfLatestToast());
+    // one listener while the screen lives, none once it is gone
+    assertEquals(1, ShadowToast.shownToastCount());
+    screen.pause().stop().destroy();
+    shadowOf(telephony).setSignalStrength(Shadow.newInstanceOf(SignalStrength.class));
+    assertEquals(1, ShadowToast.shownToastCount());
   }
 
   @Test
